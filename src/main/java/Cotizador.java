@@ -1,0 +1,92 @@
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import javafx.application.Application;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+
+public class Cotizador extends Application {
+
+    static final String nombreBD = "Cotizador.db";
+    // Se cargan en este orden: los catálogos de vida los usan FlexiLife y EducaLife
+    static final String[] archivosBD = {"comun", "vida", "metalife", "flexi", "medica", "primordial"};
+
+    private static DatosVI datosvi = DatosVI.getInstance();
+    private static Tablas tablas = Tablas.getInstance();
+
+    public static void main(String[] args) {
+        launch(args);
+    }
+
+    @Override
+    public void start(Stage stage) throws Exception {
+        Inicia();
+        Parent root = FXMLLoader.load(getClass().getResource("Inicio.fxml"));
+        stage.setScene(new Scene(root));
+        stage.setTitle("Cotizador");
+        stage.show();
+    }
+
+    // Crea y conecta la base de datos, carga los catálogos y asigna los valores de arranque
+    static void Inicia() throws Exception {
+        CreaBaseDatos();
+        tablas.ConectaBD(nombreBD);
+        tablas.ConectaBdMLnn(nombreBD);
+        CargaTablas();
+        ValoresIniciales();
+    }
+
+    // Crea Cotizador.db con los archivos de db/ cuando no existe
+    static void CreaBaseDatos() throws Exception {
+        File archivo = new File(nombreBD);
+        if (archivo.exists()) return;
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + nombreBD); Statement st = c.createStatement()) {
+            for (String nombre : archivosBD) {
+                Path ruta = Paths.get("db", nombre + ".sql");
+                if (Files.exists(ruta)) st.executeUpdate(Files.readString(ruta));
+            }
+        } catch (Exception e) {
+            archivo.delete();
+            throw e;
+        }
+    }
+
+    private static void CargaTablas() {
+        tablas.CargaMonedas();
+        tablas.CargaPlanes();
+        tablas.CargaPlanMoneda();
+        tablas.CargaClaveValores();
+        tablas.CargaEdades();
+        tablas.CargaSumaMinBas();
+        tablas.CargaSumaBeneficios();
+        tablas.CargaBandas();
+        tablas.CargaRecargoFormaPago();
+        tablas.CargaSumaMinEdu();
+        tablas.CargaDesBeneficios();
+        tablas.CargaNombrePruebas();
+        tablas.CargaPaquetePruebas();
+        tablas.CargaPaqueteEdadSuma();
+        tablas.CargaReqFinanciero();
+        tablas.CargaSumaReqFinanciero();
+        tablas.CargaPromotoriaActual();
+        tablas.CargaPromotorias();
+        tablas.CargaEstados();
+        tablas.CargaPlanesGM();
+        tablas.CargaPlanesPrimor();
+        tablas.CargaEstadosPrimor();
+        tablas.CargaEdadesPrimordial();
+        tablas.CargaRecargoFPprimordial();
+    }
+
+    private static void ValoresIniciales() {
+        datosvi.numVersion = "1.0";
+        datosvi.idVersion = "Versión " + datosvi.numVersion;
+        datosvi.textoLegal = "   Cotización ilustrativa, sin validez contractual";
+    }
+}
