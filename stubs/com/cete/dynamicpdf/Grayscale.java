@@ -1,0 +1,8 @@
+// Stand-in for DynamicPDF for Java (com.cete.dynamicpdf), which cannot be had here: only the members the reports call, drawing with PDFBox 3.0.8.
+package com.cete.dynamicpdf;
+
+public class Grayscale extends RgbColor {
+    public Grayscale(int level) { super(level, level, level); }
+
+    public static Grayscale getBlack() { return new Grayscale(0); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DynamicPDF for Java (com.cete.dynamicpdf), which cannot be had here: only the members the reports call, drawing with PDFBox 3.0.8.
+package com.cete.dynamicpdf.pageelements;
+
+/** Cell padding, the same on every side; null inherits. */
+public class Padding {
+    Float value;
+
+    public void setValue(float value) { this.value = value; }
+}
