@@ -23,6 +23,12 @@ public class Font {
 
     public PDType1Font getPDFont() { return pdFont; }
 
+    /** Height of the font above the baseline, for the given size. */
+    public float getAscent(float size) {
+        float a = pdFont.getFontDescriptor() == null ? 0f : pdFont.getFontDescriptor().getAscent();
+        return (a > 0f ? a : 750f) / 1000f * size;
+    }
+
     public float getTextWidth(String text, float size) {
         try {
             return pdFont.getStringWidth(clean(text)) / 1000f * size;

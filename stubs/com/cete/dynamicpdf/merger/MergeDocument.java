@@ -3,6 +3,7 @@ package com.cete.dynamicpdf.merger;
 
 import com.cete.dynamicpdf.Document;
 
+/** A document made from an existing PDF. Only built by the reports (never drawn), so the file is not read here. */
 public class MergeDocument extends Document {
     private final String path;
 

@@ -6,6 +6,8 @@ import com.cete.dynamicpdf.Font;
 import com.cete.dynamicpdf.PageElement;
 import com.cete.dynamicpdf.RgbColor;
 import com.cete.dynamicpdf.TextAlign;
+import java.io.IOException;
+import java.util.List;
 
 public class Label extends PageElement {
     private final String text;
@@ -20,6 +22,12 @@ public class Label extends PageElement {
         this.font = font; this.fontSize = fontSize; this.align = align; this.color = color;
     }
 
+    /** The wrapped text from the top of the box; lines that do not fit in its height are left out (one always shows). */
     @Override
-    public void draw(DrawContext ctx) { }
+    public void draw(DrawContext ctx) throws IOException {
+        List<String> lines = DrawContext.wrap(font, fontSize, text, width);
+        int fit = Math.max(1, (int) Math.floor(height / DrawContext.leading(fontSize) + 0.01f));
+        if (lines.size() > fit) lines = lines.subList(0, fit);
+        ctx.textBox(font, fontSize, color, align, x, y, width, lines);
+    }
 }

@@ -5,6 +5,7 @@ import com.cete.dynamicpdf.DrawContext;
 import com.cete.dynamicpdf.LineStyle;
 import com.cete.dynamicpdf.PageElement;
 import com.cete.dynamicpdf.RgbColor;
+import java.io.IOException;
 
 public class Line extends PageElement {
     private final float x1, y1, x2, y2, width;
@@ -16,5 +17,7 @@ public class Line extends PageElement {
     }
 
     @Override
-    public void draw(DrawContext ctx) { }
+    public void draw(DrawContext ctx) throws IOException {
+        ctx.line(x1, y1, x2, y2, width, color, style == null ? null : style.getPattern());
+    }
 }

@@ -4,6 +4,7 @@ package com.cete.dynamicpdf.pageelements;
 import com.cete.dynamicpdf.DrawContext;
 import com.cete.dynamicpdf.PageElement;
 import com.cete.dynamicpdf.RgbColor;
+import java.io.IOException;
 
 public class Rectangle extends PageElement {
     private final float x, y, width, height;
@@ -14,5 +15,11 @@ public class Rectangle extends PageElement {
     }
 
     @Override
-    public void draw(DrawContext ctx) { }
+    public void draw(DrawContext ctx) throws IOException {
+        ctx.fill(fillColor, x, y, width, height);
+        ctx.line(x, y, x + width, y, 1f, borderColor, null);
+        ctx.line(x + width, y, x + width, y + height, 1f, borderColor, null);
+        ctx.line(x + width, y + height, x, y + height, 1f, borderColor, null);
+        ctx.line(x, y + height, x, y, 1f, borderColor, null);
+    }
 }

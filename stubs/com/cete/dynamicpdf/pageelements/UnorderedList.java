@@ -4,6 +4,7 @@ package com.cete.dynamicpdf.pageelements;
 import com.cete.dynamicpdf.DrawContext;
 import com.cete.dynamicpdf.Font;
 import com.cete.dynamicpdf.PageElement;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,5 +20,19 @@ public class UnorderedList extends PageElement {
     public List<String> getListItems() { return items; }
 
     @Override
-    public void draw(DrawContext ctx) { }
+    /** A bullet at x+15 and the wrapped item at x+25, item after item, within the height. */
+    public void draw(DrawContext ctx) throws IOException {
+        float top = y, leading = DrawContext.leading(fontSize);
+        for (String item : items) {
+            List<String> lines = DrawContext.wrap(font, fontSize, item, width - 25f);
+            if (lines.isEmpty()) lines = List.of("");
+            if (top + leading > y + height + 0.01f) break;
+            ctx.text(font, fontSize, null, x + 15f, top, "\u2022");
+            for (String line : lines) {
+                if (top + leading > y + height + 0.01f) break;
+                ctx.text(font, fontSize, null, x + 25f, top, line);
+                top += leading;
+            }
+        }
+    }
 }
