@@ -1,27 +1,22 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class PresentadorTradTest {
-
-    @TempDir
-    Path home;
 
     // Job 7: the TotaLife sales presentation (plan 2 reads no other input) is written to ~/Presentador.pdf
     @Test
     void PresentacionTotaLife() throws Exception {
-        System.setProperty("user.home", home.toString());
+        Arranque.Inicia();
         DatosVI.getInstance().idPlanSel = 2;
 
         PresentadorTrad.getInstance().GeneraPresentacionTrad();
 
-        try (PDDocument pdf = Loader.loadPDF(home.resolve("Presentador.pdf").toFile())) {
+        try (PDDocument pdf = Loader.loadPDF(Arranque.home.resolve("Presentador.pdf").toFile())) {
             assertEquals(4, pdf.getNumberOfPages());
             String texto = new PDFTextStripper().getText(pdf);
             assertTrue(texto.contains("Asegura tu futuro"), texto);
