@@ -137,8 +137,8 @@ public class VectoresController implements Initializable{
 
         lstVectores.add("vecCastigoResMin");
         lstVectores.add("vecCastigoResMax");
-        lstVectores.add("vecCastigoresAdiFijo");
-        lstVectores.add("vecCastigoresAdiVar");
+        lstVectores.add("vecCastigoResAdiFijo");
+        lstVectores.add("vecCastigoResAdiVar");
 
 
         lstVectores.add("vecValorEfeMin");
@@ -153,9 +153,9 @@ public class VectoresController implements Initializable{
         lstVectores.add("vecRecuperacionMin");
         lstVectores.add("vecRescateMin");
         lstVectores.add("vecRescateMax");
-        lstVectores.add("vecProTotalFallecimianto");
+        lstVectores.add("vecProTotalFallecimiento");
         lstVectores.add("vecAportacionTotal");
-        lstVectores.add("vevPorRecuperacion");
+        lstVectores.add("vecPorRecuperacion");
 
         listViewVectores.getItems().addAll(lstVectores);
         lblListo.setVisible(false);

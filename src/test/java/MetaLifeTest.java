@@ -139,7 +139,7 @@ public class MetaLifeTest {
             Escribe("txtImporteOpcion", "750000");
             Panel("paneCotizacion");
             Clic("btnVectores");
-            for (String vector : List.of("vecAno", "vecFondoMax")) {
+            for (String vector : List.of("vecAno", "vecPorRecuperacion")) {
                 ListView<?> lista = (ListView<?>) N("listViewVectores");
                 Arranque.EnFx(() -> {
                     lista.getSelectionModel().select(lista.getItems().indexOf(vector));
@@ -150,7 +150,7 @@ public class MetaLifeTest {
             Clic("btnImprimir");
             assertTrue(N("lblListo").isVisible());
             List<String> renglones = Files.readAllLines(Arranque.home.resolve("MemoriaCalculoMetaLife.csv"));
-            assertEquals("Ano,FondoMax,", renglones.get(0));
+            assertEquals("Ano,PorRecuperacion,", renglones.get(0));
             assertEquals(11, renglones.size());   // años 1 a 10, sólo el mes 12
             assertTrue(renglones.get(10).startsWith("10,"));
 
