@@ -396,12 +396,13 @@ public class Calculos {
             fondo[0] = fondo[0] - retiroBas;
             fondo[1] = fondo[1] - retiroBas;
 
+            //---------Las metas se cubren con los fondos adicionales, sin tomar del fondo básico
             double fondoTotal = fondo[0] + fondoAdiFijo + fondoAdiVar + fondoAhoFijo + fondoAhoVar;
             if (retiroMeta + retiroProg > 0) {
-                margenRetiros = Math.min(margenRetiros, fondoTotal);
+                margenRetiros = Math.min(margenRetiros, fondoAdiFijo + fondoAdiVar - retiroBas);
             }
             if (m == 12 * datos.anoMaxMeta) {
-                margenMeta = fondoTotal - datos.metaMaxima;
+                margenMeta = fondoAdiFijo + fondoAdiVar - datos.metaMaxima;
             }
             if (m <= 12 * (99 - edad)) {
                 margenFondos = Math.min(margenFondos, Math.min(fondo[0], fondoAdiFijo + fondoAdiVar));
