@@ -1,4 +1,5 @@
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class Calculos {
@@ -262,11 +263,11 @@ public class Calculos {
         if (escribe) {
             for (List<Double> vector : vectores) {
                 vector.clear();
-                vector.addAll(java.util.Collections.nCopies(nMeses + 1, 0d));
+                vector.addAll(Collections.nCopies(nMeses + 1, 0d));
             }
             for (List<Integer> vector : Arrays.asList(datos.vecAno, datos.vecMes, datos.vecEdad, datos.vecPagaPrima)) {
                 vector.clear();
-                vector.addAll(java.util.Collections.nCopies(nMeses + 1, 0));
+                vector.addAll(Collections.nCopies(nMeses + 1, 0));
             }
             datos.anoFondoNegativo = 0;
             datos.anoFondoCero = 0;
