@@ -588,6 +588,8 @@ public class CalculosFlexi {
 					pmaTI = 0D;
 					pmaEG = 0D;
 					pmaGF = 0D;
+					primaEG[i] = pmaEG;
+					primaGF[i] = pmaGF;
 				}
 
 				primaTotalAno = pmaBAS + pmaEP + pmaPASI + pmaIMA + pmaDI
