@@ -5,6 +5,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.List;
 import javafx.application.Application;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
@@ -18,6 +19,7 @@ public class Cotizador extends Application {
     static final String[] archivosBD = {"comun", "vida", "metalife", "flexi", "medica", "primordial"};
 
     private static DatosVI datosvi = DatosVI.getInstance();
+    private static DatosGM datosgm = DatosGM.getInstance();
     private static Tablas tablas = Tablas.getInstance();
 
     public static void main(String[] args) {
@@ -88,5 +90,8 @@ public class Cotizador extends Application {
         datosvi.numVersion = "1.0";
         datosvi.idVersion = "Versión " + datosvi.numVersion;
         datosvi.textoLegal = "   Cotización ilustrativa, sin validez contractual";
+        datosgm.lstParentesco.addAll(List.of("Titular", "Cónyuge", "Hijo", "Hija"));
+        datosgm.tasaIva = 0.16;
+        datosgm.conversionPG = false;
     }
 }

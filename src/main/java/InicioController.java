@@ -369,6 +369,7 @@ public class InicioController implements Initializable{
         datosgm.indexDedNal         = 0;
         datosgm.indexCoasNal        = 0;
         datosgm.indexEstado         = 0;
+        datosgm.aproxPrimaObjetivo  = 1.05;
         
         datosgm.selDentalPlus           = false;
         datosgm.selVision               = false;
