@@ -97,6 +97,16 @@ public class MedicaCobTest {
     }
 
     @Test
+    public void PrimaPrimordialDeLosSolicitantes() throws Exception {
+        AbreMedicaLife();
+        Agrega("Ana Pérez", 0, "F", "35");
+        Arranque.mensajes.clear();
+        Arranque.EnFx(((ButtonBase) Control("btnPrimordial"))::fire);
+        assertEquals("Prima neta: " + DatosPrimor.getInstance().primaNeta, Arranque.mensajes.get(0));
+        assertTrue(DatosPrimor.getInstance().primaNeta > 0);
+    }
+
+    @Test
     public void SolicitanteSinNombreNoSeAgrega() throws Exception {
         AbreMedicaLife();
         Arranque.mensajes.clear();
