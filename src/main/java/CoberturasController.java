@@ -356,6 +356,7 @@ public class CoberturasController implements Initializable {
     @Override
     public void initialize(URL location, ResourceBundle resources) {
         PosicionaControles();
+        if (datosvi.primeraVez == true) DatosPersonalesDefault();
         if (datosvi.combinaPlanes == true) {
             InicializaPlanesCombinados();
             RevisaPlazoSeleccionado();

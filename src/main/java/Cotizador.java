@@ -88,5 +88,36 @@ public class Cotizador extends Application {
         datosvi.numVersion = "1.0";
         datosvi.idVersion = "Versión " + datosvi.numVersion;
         datosvi.textoLegal = "   Cotización ilustrativa, sin validez contractual";
+        datosvi.lstFormaPago.add("Anual");
+        datosvi.lstFormaPago.add("Semestral");
+        datosvi.lstFormaPago.add("Trimestral");
+        datosvi.lstFormaPago.add("Mensual");
+        datosvi.lstOpcionesLiquidacion.add("En una sola exhibición");
+        datosvi.lstPlazoGarantia.add(0);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia");
+        datosvi.lstPlazoGarantia.add(0);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 10 años garantizados");
+        datosvi.lstPlazoGarantia.add(10);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 15 años garantizados");
+        datosvi.lstPlazoGarantia.add(15);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 20 años garantizados");
+        datosvi.lstPlazoGarantia.add(20);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 30 años garantizados");
+        datosvi.lstPlazoGarantia.add(30);
+        datosvi.tarifaIMA1 = 0.9;
+        datosvi.tarifaIMA2 = 0.8;
+        datosvi.tarifaDI1 = 1.4;
+        datosvi.tarifaDI2 = 1.25;
+        datosvi.tarifaTI1 = 1.9;
+        datosvi.tarifaTI2 = 1.7;
+        datosvi.tasaISR = 0.30;
+        datosvi.maxDedAhorro = 152000.0;
+        datosvi.porSumaMini = 0.10;
+        datosvi.tipoCambioDolar = 20.0;
+        datosvi.personaClave = false;
+        datosvi.epMillarBAS = 0.0;
+        datosvi.epPorBAS = 0.0;
+        datosvi.epPorINV = 0.0;
+        datosvi.epPorACC = 0.0;
     }
 }
