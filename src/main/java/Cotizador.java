@@ -119,5 +119,14 @@ public class Cotizador extends Application {
         datosvi.epPorBAS = 0.0;
         datosvi.epPorINV = 0.0;
         datosvi.epPorACC = 0.0;
+        datosvi.selEP = false;
+        datosvi.selPASI = false;
+        datosvi.selIMA = false;
+        datosvi.selDI = false;
+        datosvi.selTI = false;
+        datosvi.selEG = false;
+        datosvi.selGF = false;
+        datosvi.formaPagoSel = "Anual";
+        datosvi.rangoImpresion = false;
     }
 }

@@ -1,0 +1,191 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonBase;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextField;
+import javafx.stage.Stage;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+// Trabajos 1 a 9: Coberturas.fxml abierta desde Inicio como la abre el programa
+public class CoberturasTest {
+
+    private Stage ventana;
+    private Parent raiz;
+
+    // Abre Inicio.fxml y, con el manejador de la etiqueta, Coberturas.fxml en la misma ventana
+    private void AbrePlan(String etiqueta) throws Exception {
+        InicioController inicio = Arranque.Carga("Inicio.fxml");
+        ventana = (Stage) Arranque.raiz.getScene().getWindow();
+        Arranque.EnFx(() -> InicioController.class.getMethod(etiqueta).invoke(inicio));
+        raiz = ventana.getScene().getRoot();
+    }
+
+    private <T extends Node> T Control(String id) {
+        return (T) raiz.lookup("#" + id);
+    }
+
+    private String Texto(String id) {
+        return ((Label) Control(id)).getText();
+    }
+
+    private void Clic(String id) throws Exception {
+        Arranque.EnFx(() -> ((ButtonBase) Control(id)).fire());
+    }
+
+    private void Marca(String id) throws Exception {
+        Arranque.EnFx(() -> {
+            if (!((CheckBox) Control(id)).isSelected()) ((CheckBox) Control(id)).fire();
+        });
+    }
+
+    // Escribe en el campo y pasa el foco a otro, que es cuando la pantalla valida y recalcula
+    private void Escribe(String id, String texto) throws Exception {
+        for (int i = 0; i < 50 && !ventana.isFocused(); i++) {
+            Arranque.EnFx(ventana::requestFocus);
+            Thread.sleep(100);
+        }
+        Arranque.EnFx(() -> {
+            TextField campo = Control(id);
+            campo.requestFocus();
+            campo.setText(texto);
+            Control(id.equals("nombreTitular") ? "edadReal" : "nombreTitular").requestFocus();
+        });
+    }
+
+    private String TextoPDF(String archivo, int paginas) throws Exception {
+        try (PDDocument pdf = Loader.loadPDF(Arranque.home.resolve(archivo).toFile())) {
+            if (paginas > 0) assertEquals(paginas, pdf.getNumberOfPages());
+            return new PDFTextStripper().getText(pdf);
+        }
+    }
+
+    // Trabajos 1 a 6: cada etiqueta de Inicio abre su plan; con dos beneficios, Cotizar escribe la prima en el PDF
+    @ParameterizedTest
+    @CsvSource({"TotaLife, 2, true", "TempoLife, 1, false", "TempoLifeGS, 6, false", "TempoLifePreferente, 8, false",
+            "PerfectLife, 10, true", "Horizonte, 12, true"})
+    public void CotizaElPlanConDosBeneficios(String etiqueta, Integer idPlan, Boolean conPresentacion) throws Exception {
+        AbrePlan(etiqueta);
+        assertEquals(idPlan, DatosVI.getInstance().idPlanSel);
+        assertEquals(DatosVI.getInstance().planSel, Texto("lblPlanSel"));
+        assertEquals(conPresentacion, Control("btnPresentacion").isVisible());
+        assertEquals(idPlan == 10, Control("chkPersonaClave").isVisible());
+
+        Escribe("edadReal", "35");
+        Marca("chkPASI");
+        Marca("chkIMA");
+        assertNotEquals(".00", Texto("primaIMA"));
+        if (idPlan == 12) Arranque.EnFx(() -> ((ComboBox) Control("cmbOpcionesLiquidacion")).getSelectionModel().select(1));
+        Files.deleteIfExists(Arranque.home.resolve("VidaIndividual.pdf"));
+        Clic("verCotizacion");
+
+        String texto = TextoPDF("VidaIndividual.pdf", 0);
+        assertTrue(texto.contains(Texto("primaTOT")), texto);
+        assertTrue(texto.contains(Texto("primaPASI")), texto);
+        if (idPlan == 12) {
+            String renta = ((TextField) Control("importeRenta")).getText();
+            assertTrue(Control("importeRenta").isVisible() && !renta.equals("0"));
+            assertTrue(texto.contains("Renta mensual vitalicia por " + renta + " Dólares"), texto);
+        }
+    }
+
+    // La prima responde a la edad, el sexo, el hábito, la suma (con su banda) y los beneficios
+    @Test
+    public void LaPrimaCambiaConLosDatosDelAsegurado() throws Exception {
+        AbrePlan("TempoLifeGS");
+        Escribe("edadReal", "40");
+        String prima = Texto("primaTOT");
+        Escribe("edadReal", "45");
+        assertNotEquals(prima, prima = Texto("primaTOT"));
+        Clic("optFemenino");
+        assertNotEquals(prima, prima = Texto("primaTOT"));
+        Clic("optNoFuma");
+        assertNotEquals(prima, prima = Texto("primaTOT"));
+        String primaBasica = Texto("primaBAS");
+        Escribe("sumaBAS", "10000000");
+        assertEquals("10,000,000", ((TextField) Control("sumaBAS")).getText());
+        assertNotEquals(prima, prima = Texto("primaTOT"));
+        // la banda de 10 millones tiene tarifa menor: la prima básica crece menos del doble
+        double antes = Double.parseDouble(primaBasica.replace(",", ""));
+        double despues = Double.parseDouble(Texto("primaBAS").replace(",", ""));
+        assertTrue(despues > antes && despues < 2 * antes, primaBasica + " " + Texto("primaBAS"));
+        Marca("chkEG");
+        assertNotEquals(prima, Texto("primaTOT"));
+    }
+
+    // Trabajo 7: la presentación de Horizonte se escribe desde el botón de la pantalla
+    @Test
+    public void PresentacionDesdeLaPantalla() throws Exception {
+        AbrePlan("Horizonte");
+        Files.deleteIfExists(Arranque.home.resolve("Presentador.pdf"));
+        Clic("btnPresentacion");
+        assertTrue(TextoPDF("Presentador.pdf", 0).contains("Horizonte"));
+    }
+
+    // Trabajo 8: dos vidas dan una edad equivalente, que pasa a ser la edad del asegurado
+    @Test
+    public void VidasConjuntasDanUnaEdadEquivalente() throws Exception {
+        AbrePlan("TotaLife");
+        Marca("chkEdadEquiv");
+        Clic("btnEdadEquiv");
+        assertTrue(Control("paneEdadEquiv").isVisible());
+        Arranque.mensajes.clear();
+        Escribe("txtEdad1", "40");
+        Clic("btnCalculaEdadEquivalente");
+        assertTrue(Arranque.mensajes.get(0).contains("Debe indicar al menos dos edades"), Arranque.mensajes.toString());
+
+        Escribe("txtEdad2", "30");
+        Clic("btnCalculaEdadEquivalente");
+        assertEquals("43", Texto("txtEdadEquiv"));
+        Clic("btnGuardar");
+        assertEquals("43", ((TextField) Control("edadReal")).getText());
+        assertTrue(((TextField) Control("edadReal")).isDisabled());
+    }
+
+    // Trabajo 9: dos planes combinados se imprimen en una página cada uno
+    @Test
+    public void DosPlanesCombinadosUnaPaginaCadaUno() throws Exception {
+        AbrePlan("CombinasPlanes");
+        assertEquals("Combinación de planes", Texto("lblPlanSel"));
+        Clic("verCotizacion");
+        assertTrue(Arranque.mensajes.contains("No se han guardado los planes a combinar"));
+
+        Button agregar = (Button) raiz.lookupAll(".button").stream()
+                .filter(b -> "Agregar".equals(((Button) b).getText())).findFirst().get();
+        Arranque.EnFx(agregar::fire);
+        String primera = Texto("primaTOT");
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbPlan")).setValue("TotaLife"));
+        Arranque.EnFx(agregar::fire);
+        String segunda = Texto("primaTOT");
+        assertEquals(2, ((TableView) Control("tblPlanesComb")).getItems().size());
+        Files.deleteIfExists(Arranque.home.resolve("VidaIndividual.pdf"));
+        Clic("verCotizacion");
+
+        String texto = TextoPDF("VidaIndividual.pdf", 2);
+        assertTrue(texto.contains(primera) && texto.contains(segunda), texto);
+    }
+
+    // Una edad fuera de rango se avisa y se corrige a la máxima del plan
+    @Test
+    public void EdadFueraDeRangoSeCorrige() throws Exception {
+        AbrePlan("TotaLife");
+        Arranque.mensajes.clear();
+        Escribe("edadReal", "80");
+        assertTrue(Arranque.mensajes.contains("La edad está fuera de rango\rSe cambia a edad máxima"), Arranque.mensajes.toString());
+        assertEquals("70", ((TextField) Control("edadReal")).getText());
+    }
+}
