@@ -107,6 +107,9 @@ public class CoberturasTest {
     @Test
     public void LaPrimaCambiaConLosDatosDelAsegurado() throws Exception {
         AbrePlan("TempoLifeGS");
+        Clic("optMasculino");
+        Clic("optFuma");
+        Escribe("sumaBAS", "5000000");
         Escribe("edadReal", "40");
         String prima = Texto("primaTOT");
         Escribe("edadReal", "45");
@@ -123,7 +126,7 @@ public class CoberturasTest {
         double antes = Double.parseDouble(primaBasica.replace(",", ""));
         double despues = Double.parseDouble(Texto("primaBAS").replace(",", ""));
         assertTrue(despues > antes && despues < 2 * antes, primaBasica + " " + Texto("primaBAS"));
-        Marca("chkEG");
+        Clic("chkEG");
         assertNotEquals(prima, Texto("primaTOT"));
     }
 
