@@ -788,7 +788,7 @@ public class CoberturasController implements Initializable {
             }
             if ("PerfectLife".equals(datosvi.planSel)) {
                 if (datosvi.plazoSel==10||datosvi.plazoSel==15||datosvi.plazoSel==20){
-                    chkPersonaClave.setVisible(false);
+                    chkPersonaClave.setVisible(true);
                 }else{
                     chkPersonaClave.setVisible(false);
                 }

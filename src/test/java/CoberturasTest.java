@@ -86,6 +86,10 @@ public class CoberturasTest {
         assertEquals(idPlan == 10, Control("chkPersonaClave").isVisible());
 
         Escribe("edadReal", "35");
+        if (idPlan == 10) {
+            Arranque.EnFx(() -> ((ComboBox) Control("cmbPlazo")).setValue("20"));
+            assertTrue(Control("chkPersonaClave").isVisible());
+        }
         Marca("chkPASI");
         Marca("chkIMA");
         assertNotEquals(".00", Texto("primaIMA"));
