@@ -1,4 +1,5 @@
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class Calculos {
@@ -262,11 +263,11 @@ public class Calculos {
         if (escribe) {
             for (List<Double> vector : vectores) {
                 vector.clear();
-                vector.addAll(java.util.Collections.nCopies(nMeses + 1, 0d));
+                vector.addAll(Collections.nCopies(nMeses + 1, 0d));
             }
             for (List<Integer> vector : Arrays.asList(datos.vecAno, datos.vecMes, datos.vecEdad, datos.vecPagaPrima)) {
                 vector.clear();
-                vector.addAll(java.util.Collections.nCopies(nMeses + 1, 0));
+                vector.addAll(Collections.nCopies(nMeses + 1, 0));
             }
             datos.anoFondoNegativo = 0;
             datos.anoFondoCero = 0;
@@ -396,12 +397,13 @@ public class Calculos {
             fondo[0] = fondo[0] - retiroBas;
             fondo[1] = fondo[1] - retiroBas;
 
+            //---------Las metas se cubren con los fondos adicionales, sin tomar del fondo básico
             double fondoTotal = fondo[0] + fondoAdiFijo + fondoAdiVar + fondoAhoFijo + fondoAhoVar;
             if (retiroMeta + retiroProg > 0) {
-                margenRetiros = Math.min(margenRetiros, fondoTotal);
+                margenRetiros = Math.min(margenRetiros, fondoAdiFijo + fondoAdiVar - retiroBas);
             }
             if (m == 12 * datos.anoMaxMeta) {
-                margenMeta = fondoTotal - datos.metaMaxima;
+                margenMeta = fondoAdiFijo + fondoAdiVar - datos.metaMaxima;
             }
             if (m <= 12 * (99 - edad)) {
                 margenFondos = Math.min(margenFondos, Math.min(fondo[0], fondoAdiFijo + fondoAdiVar));

@@ -356,6 +356,7 @@ public class CoberturasController implements Initializable {
     @Override
     public void initialize(URL location, ResourceBundle resources) {
         PosicionaControles();
+        if (datosvi.primeraVez == true) DatosPersonalesDefault();
         if (datosvi.combinaPlanes == true) {
             InicializaPlanesCombinados();
             RevisaPlazoSeleccionado();
@@ -787,7 +788,7 @@ public class CoberturasController implements Initializable {
             }
             if ("PerfectLife".equals(datosvi.planSel)) {
                 if (datosvi.plazoSel==10||datosvi.plazoSel==15||datosvi.plazoSel==20){
-                    chkPersonaClave.setVisible(false);
+                    chkPersonaClave.setVisible(true);
                 }else{
                     chkPersonaClave.setVisible(false);
                 }
