@@ -5,6 +5,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.List;
 import javafx.application.Application;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
@@ -88,5 +89,12 @@ public class Cotizador extends Application {
         datosvi.numVersion = "1.0";
         datosvi.idVersion = "Versión " + datosvi.numVersion;
         datosvi.textoLegal = "   Cotización ilustrativa, sin validez contractual";
+        for (int edad = 18; edad <= 25; edad++) datosvi.lstDotalMenor.add("Dotal a edad alcanzada " + edad);
+        for (int edad = 18; edad <= 25; edad++) datosvi.lstPlazoDotalMenor.add(edad);
+        datosvi.lstMonedaEdu.addAll(List.of("Pesos", "Dólares"));
+        datosvi.lstEduFormaPago.addAll(List.of("Anual", "Semestral", "Trimestral", "Mensual"));
+        datosvi.porSumaMini = 0.10;
+        datosvi.tipoCambioDolar = 20.0;
+        datosvi.formaPagoSel = "Anual";
     }
 }
