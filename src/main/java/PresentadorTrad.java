@@ -2514,13 +2514,13 @@ public class PresentadorTrad {
 		Integer anosUni = edadUniversidad - datosvi.edadRealMenor;
 		
 		if (anosUni>0) {
-			txtTemp = "Nombre del asegurado: " + datosvi.nombreTitular;
+			txtTemp = "Nombre del asegurado: " + datosvi.nombreTitularEdu;
 			posX = 0f; posY=40f;fontSize = 10f;
 			lblTexto = new Label(txtTemp,posX,posY,anchoRen,300f,Font.getHelvetica(),fontSize,TextAlign.LEFT,colorNegro);
 			paginaDoc.getElements().add(lblTexto);
 			
 			String sexo;
-			if (datosvi.sexo.equals("M")) {
+			if (datosvi.sexoTitularEdu.equals("M")) {
 				sexo = "Masculino";
 			} else {
 				sexo = "Femenino";
@@ -2530,7 +2530,7 @@ public class PresentadorTrad {
 			lblTexto = new Label(txtTemp,posX,posY,anchoRen,300f,Font.getHelvetica(),fontSize,TextAlign.LEFT,colorNegro);
 			paginaDoc.getElements().add(lblTexto);
 			
-			txtTemp = "Edad: " + genSubs.FormatoNumInteger("##",datosvi.edadReal);
+			txtTemp = "Edad: " + genSubs.FormatoNumInteger("##",datosvi.edadRealEdu);
 			posX += 140f; posY+=0f;fontSize = 10f;
 			lblTexto = new Label(txtTemp,posX,posY,anchoRen,300f,Font.getHelvetica(),fontSize,TextAlign.LEFT,colorNegro);
 			paginaDoc.getElements().add(lblTexto);
