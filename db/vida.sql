@@ -104,10 +104,6 @@ INSERT INTO Primas SELECT 'EGPPF' || printf('%02d', a.n), x.edad, 0, s.sexo, s.f
  WHERE x.edad BETWEEN 18 AND 70 AND y.edad BETWEEN x.edad AND x.edad + a.n - 1
  GROUP BY a.n, x.edad, s.sexo, s.fuma;
 
--- Gastos funerarios del menor (edades 0..17, no fumador), por mil
-INSERT INTO PrimasGF SELECT m.idMoneda, s.sexo, 'N', x.edad, round(1.3 * x.q + 0.5, 4)
- FROM eduMon m, (SELECT 'M' AS sexo UNION ALL SELECT 'F') s, eduQ x WHERE x.edad <= 17;
-
 -- Valores garantizados por mil, año 1..plazo en orden: dotales y minidotales por edad del menor
 INSERT INTO valgar SELECT d.clave, x.edad, 'M', 'S',
  round(1000.0 * (CASE d.idMoneda WHEN 1 THEN t.s1 / a.s1 ELSE t.s2 / a.s2 END) * (0.8 + 0.2 * t.n / a.n), 2),
