@@ -5,6 +5,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.List;
 import javafx.application.Application;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
@@ -18,6 +19,7 @@ public class Cotizador extends Application {
     static final String[] archivosBD = {"comun", "vida", "metalife", "flexi", "medica", "primordial"};
 
     private static DatosVI datosvi = DatosVI.getInstance();
+    private static DatosGM datosgm = DatosGM.getInstance();
     private static Tablas tablas = Tablas.getInstance();
 
     public static void main(String[] args) {
@@ -88,6 +90,49 @@ public class Cotizador extends Application {
         datosvi.numVersion = "1.0";
         datosvi.idVersion = "Versión " + datosvi.numVersion;
         datosvi.textoLegal = "   Cotización ilustrativa, sin validez contractual";
+        datosvi.lstFormaPago.add("Anual");
+        datosvi.lstFormaPago.add("Semestral");
+        datosvi.lstFormaPago.add("Trimestral");
+        datosvi.lstFormaPago.add("Mensual");
+        datosvi.lstOpcionesLiquidacion.add("En una sola exhibición");
+        datosvi.lstPlazoGarantia.add(0);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia");
+        datosvi.lstPlazoGarantia.add(0);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 10 años garantizados");
+        datosvi.lstPlazoGarantia.add(10);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 15 años garantizados");
+        datosvi.lstPlazoGarantia.add(15);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 20 años garantizados");
+        datosvi.lstPlazoGarantia.add(20);
+        datosvi.lstOpcionesLiquidacion.add("Renta mensual vitalicia con 30 años garantizados");
+        datosvi.lstPlazoGarantia.add(30);
+        datosvi.tarifaIMA1 = 0.9;
+        datosvi.tarifaIMA2 = 0.8;
+        datosvi.tarifaDI1 = 1.4;
+        datosvi.tarifaDI2 = 1.25;
+        datosvi.tarifaTI1 = 1.9;
+        datosvi.tarifaTI2 = 1.7;
+        datosvi.tasaISR = 0.30;
+        datosvi.maxDedAhorro = 152000.0;
+        datosvi.porSumaMini = 0.10;
+        datosvi.tipoCambioDolar = 20.0;
+        datosvi.personaClave = false;
+        datosvi.epMillarBAS = 0.0;
+        datosvi.epPorBAS = 0.0;
+        datosvi.epPorINV = 0.0;
+        datosvi.epPorACC = 0.0;
+        datosvi.selEP = false;
+        datosvi.selPASI = false;
+        datosvi.selIMA = false;
+        datosvi.selDI = false;
+        datosvi.selTI = false;
+        datosvi.selEG = false;
+        datosvi.selGF = false;
+        datosvi.formaPagoSel = "Anual";
+        datosvi.rangoImpresion = false;
+        datosgm.lstParentesco.addAll(List.of("Titular", "Cónyuge", "Hijo", "Hija"));
+        datosgm.tasaIva = 0.16;
+        datosgm.conversionPG = false;
         datosvi.lstDotalMenor.add("Dotal a edad alcanzada 18");
         datosvi.lstPlazoDotalMenor.add(18);
         datosvi.lstDotalMenor.add("Dotal a edad alcanzada 19");
@@ -110,8 +155,5 @@ public class Cotizador extends Application {
         datosvi.lstEduFormaPago.add("Semestral");
         datosvi.lstEduFormaPago.add("Trimestral");
         datosvi.lstEduFormaPago.add("Mensual");
-        datosvi.porSumaMini = 0.10;
-        datosvi.tipoCambioDolar = 20.0;
-        datosvi.formaPagoSel = "Anual";
     }
 }
