@@ -133,5 +133,27 @@ public class Cotizador extends Application {
         datosgm.lstParentesco.addAll(List.of("Titular", "Cónyuge", "Hijo", "Hija"));
         datosgm.tasaIva = 0.16;
         datosgm.conversionPG = false;
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 18");
+        datosvi.lstPlazoDotalMenor.add(18);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 19");
+        datosvi.lstPlazoDotalMenor.add(19);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 20");
+        datosvi.lstPlazoDotalMenor.add(20);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 21");
+        datosvi.lstPlazoDotalMenor.add(21);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 22");
+        datosvi.lstPlazoDotalMenor.add(22);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 23");
+        datosvi.lstPlazoDotalMenor.add(23);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 24");
+        datosvi.lstPlazoDotalMenor.add(24);
+        datosvi.lstDotalMenor.add("Dotal a edad alcanzada 25");
+        datosvi.lstPlazoDotalMenor.add(25);
+        datosvi.lstMonedaEdu.add("Pesos");
+        datosvi.lstMonedaEdu.add("Dólares");
+        datosvi.lstEduFormaPago.add("Anual");
+        datosvi.lstEduFormaPago.add("Semestral");
+        datosvi.lstEduFormaPago.add("Trimestral");
+        datosvi.lstEduFormaPago.add("Mensual");
     }
 }
