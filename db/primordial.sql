@@ -6,15 +6,8 @@ CREATE TABLE prmPlanes (idPlan INTEGER, Plan TEXT);
 INSERT INTO prmPlanes VALUES (0, 'Primordial Mujer'), (1, 'Primordial Hombre'), (2, 'Primordial Individual'),
  (3, 'Primordial Pareja'), (4, 'Primordial Familiar');
 
--- Orden alfabético con la Ciudad de México en el lugar del Distrito Federal (posición 8, idEstado 9)
-CREATE TABLE prmEstados (idEstado INTEGER, Estado TEXT);
-INSERT INTO prmEstados VALUES (1, 'Aguascalientes'), (2, 'Baja California'), (3, 'Baja California Sur'),
- (4, 'Campeche'), (5, 'Chiapas'), (6, 'Chihuahua'), (7, 'Coahuila'), (8, 'Colima'), (9, 'Ciudad de México'),
- (10, 'Durango'), (11, 'Estado de México'), (12, 'Guanajuato'), (13, 'Guerrero'), (14, 'Hidalgo'),
- (15, 'Jalisco'), (16, 'Michoacán'), (17, 'Morelos'), (18, 'Nayarit'), (19, 'Nuevo León'), (20, 'Oaxaca'),
- (21, 'Puebla'), (22, 'Querétaro'), (23, 'Quintana Roo'), (24, 'San Luis Potosí'), (25, 'Sinaloa'),
- (26, 'Sonora'), (27, 'Tabasco'), (28, 'Tamaulipas'), (29, 'Tlaxcala'), (30, 'Veracruz'), (31, 'Yucatán'),
- (32, 'Zacatecas');
+-- Los mismos estados que MedicaLife (medica.sql se carga antes), en su orden
+CREATE TABLE prmEstados AS SELECT idEstado, Estado FROM gmEstados;
 
 -- Un renglón por plan, en el orden de prmPlanes
 CREATE TABLE prmEdades (edadMinNueva INTEGER, edadMaxNueva INTEGER, edadMinRenov INTEGER, edadMaxRenov INTEGER);
