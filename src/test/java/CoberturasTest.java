@@ -138,9 +138,12 @@ public class CoberturasTest {
     @Test
     public void PresentacionDesdeLaPantalla() throws Exception {
         AbrePlan("Horizonte");
+        Escribe("nombreTitular", "Laura Gómez");
         Files.deleteIfExists(Arranque.home.resolve("Presentador.pdf"));
         Clic("btnPresentacion");
-        assertTrue(TextoPDF("Presentador.pdf", 0).contains("Horizonte"));
+        String texto = TextoPDF("Presentador.pdf", 0);
+        assertTrue(texto.contains("Horizonte"));
+        assertTrue(texto.contains("Laura Gómez"), texto);
     }
 
     // Trabajo 8: dos vidas dan una edad equivalente, que pasa a ser la edad del asegurado
