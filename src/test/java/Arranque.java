@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.collections.ListChangeListener;
 import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
@@ -67,6 +68,19 @@ public class Arranque {
             controlador[0] = loader.getController();
         });
         return (T) controlador[0];
+    }
+
+    // El usuario deja el campo: su ventana toma el foco (lo pierde tras un mensaje) y el foco pasa al siguiente
+    public static void Sale(Node campo, Node siguiente) throws Exception {
+        Window ventana = campo.getScene().getWindow();
+        for (int i = 0; i < 50 && !ventana.isFocused(); i++) {
+            EnFx(ventana::requestFocus);
+            Thread.sleep(100);
+        }
+        EnFx(() -> {
+            campo.requestFocus();
+            siguiente.requestFocus();
+        });
     }
 
     public static void EnFx(Accion accion) throws Exception {

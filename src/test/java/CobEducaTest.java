@@ -20,11 +20,8 @@ public class CobEducaTest {
 
     // Escribe en el campo y deja el foco, como el usuario: corre la validación del campo
     private void Escribe(CobEducaController c, TextField campo, String texto) throws Exception {
-        Arranque.EnFx(() -> {
-            campo.requestFocus();
-            campo.setText(texto);
-            c.cmbFormaPagoEdu.requestFocus();
-        });
+        Arranque.EnFx(() -> campo.setText(texto));
+        Arranque.Sale(campo, c.cmbFormaPagoEdu);
     }
 
     private String TextoPDF(String archivo) throws Exception {

@@ -55,16 +55,9 @@ public class CoberturasTest {
 
     // Escribe en el campo y pasa el foco a otro, que es cuando la pantalla valida y recalcula
     private void Escribe(String id, String texto) throws Exception {
-        for (int i = 0; i < 50 && !ventana.isFocused(); i++) {
-            Arranque.EnFx(ventana::requestFocus);
-            Thread.sleep(100);
-        }
-        Arranque.EnFx(() -> {
-            TextField campo = Control(id);
-            campo.requestFocus();
-            campo.setText(texto);
-            Control(id.equals("nombreTitular") ? "edadReal" : "nombreTitular").requestFocus();
-        });
+        TextField campo = Control(id);
+        Arranque.EnFx(() -> campo.setText(texto));
+        Arranque.Sale(campo, Control(id.equals("nombreTitular") ? "edadReal" : "nombreTitular"));
     }
 
     private String TextoPDF(String archivo, int paginas) throws Exception {

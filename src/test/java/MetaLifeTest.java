@@ -206,14 +206,7 @@ public class MetaLifeTest {
 
     // El usuario deja el campo: pasa el foco a otro control (la ventana recupera el foco tras un mensaje)
     private void Sale(String id, String otro) throws Exception {
-        Node campo = N(id);
-        Node siguiente = N(otro);
-        Arranque.EnFx(stage::requestFocus);
-        for (int i = 0; i < 50 && !stage.isFocused(); i++) Thread.sleep(100);
-        Arranque.EnFx(() -> {
-            campo.requestFocus();
-            siguiente.requestFocus();
-        });
+        Arranque.Sale(N(id), N(otro));
     }
 
     private static double Numero(String texto) {
