@@ -14,32 +14,13 @@ public class CalculosTest {
     private static GenSubs genSubs = GenSubs.getInstance();
     private Calculos calculos = Calculos.getInstance();
 
-    // Cargas y valores de InfoController.ValoresIniciales (primera vez) y ValoresReproyeccion
+    // Info.fxml la primera vez: InfoController.ValoresIniciales hace las cargas y asigna factores y tasas
     @BeforeAll
     static void Inicia() throws Exception {
-        Arranque.Inicia();
         datos.reproyectaMetaLife = false;
-        datos.recargoPrimaBAS = 0.12;
-        datos.recargoAsset = 0.01;
-        tablas.CargaCoiBAS();
-        tablas.CargaCoiBeneficios();
-        tablas.CargaFacSel();
-        tablas.CargaReglas();
-        tablas.CargaCastigoRescate();
-        tablas.CargaRecargoPoliza();
-        datos.coiMA = 0.067;
-        datos.coiDI = 0.088;
-        datos.coiTI = 0.12;
-        datos.comisGEpesos = 0.20;
-        datos.comisGEdls = 0.16;
-        datos.tasaFija.clear();
-        datos.tasaFija.addAll(List.of(0.065, 0.04, 0.035, 0.03, 0.02, 0.02, 0.065));
-        datos.tasaVar.clear();
-        datos.tasaVar.addAll(List.of(0.12, 0.04, 0.08, 0.03, 0.02, 0.02));
-        datos.epMillarBAS = 0d;
-        datos.epPorBAS = 0d;
-        datos.epPorACC = 0d;
-        datos.epPorINV = 0d;
+        datos.primeraVez = true;
+        datos.optOpcionCalculo = "Suma";
+        Arranque.Carga("Info.fxml");
     }
 
     // GuardaDatos y RecuperaDatos de InfoController: hombre no fumador, pesos, cobertura A, escenario optimista,
