@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 public class Cotiz {
 	private static Cotiz cotiz = new Cotiz();
@@ -2216,25 +2217,25 @@ public class Cotiz {
 		
 		//Muestra en la pantalla el pdf 
         if (Desktop.isDesktopSupported()) {
-        	try {
+        	new Thread(() -> { try {
         		File myFile = new File(rutaUser);
 			 
         		Desktop.getDesktop().open(myFile);
         		} catch (IOException e) {
-        			genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-        		}
+        			Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+        		} }).start();
         }	
     }
 	
 	private void AbreReporteCotiz() {
 	  //Muestra en la pantalla el pdf 
       if (Desktop.isDesktopSupported()) {
-    	  try {
+    	  new Thread(() -> { try {
     		  File myFile = new File("ReporteCotiz.pdf");
     		  Desktop.getDesktop().open(myFile);
     	  } catch (IOException e) {
-    		  genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-    	  }
+    		  Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+    	  } }).start();
       }	
 	}
 	

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 public class CotizMedica {
 
@@ -1050,13 +1051,13 @@ public class CotizMedica {
 
         String rutaUser =  System.getProperty("user.home")+File.separator+nombreArchivo ; 
               if (Desktop.isDesktopSupported() ) {
-                  try {
+                  new Thread(() -> { try {
                      File myFile = new File(rutaUser);
                      Desktop.getDesktop().open(myFile);
                   }
                   catch(IOException e) {
-                   genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");  
-                  }
+                   Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));  
+                  } }).start();
               }
     }    
 }

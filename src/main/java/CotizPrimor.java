@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 public class CotizPrimor {
 
@@ -1130,12 +1131,12 @@ public class CotizPrimor {
         String rutaUser = System.getProperty("user.home") +  File.separator + nombreArchivo;
         if(Desktop.isDesktopSupported())
         {
-            try{
+            new Thread(() -> { try{
                 File myFile   = new File(rutaUser);
                 Desktop.getDesktop().open(myFile);
             }catch (IOException e){
-                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-            }
+                Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+            } }).start();
         }
     }
 

@@ -406,13 +406,13 @@ public class InicioController implements Initializable{
     
     private void AbreArchivoPDF(String archivoPDF){
         if (Desktop.isDesktopSupported()) {
-            try {
+            new Thread(() -> { try {
                 File myFile = new File(archivoPDF);
                 Desktop.getDesktop().open(myFile);             
             } catch (IOException ex) {
                 //No Adobe Reader instalado.
-                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-            }               
+                Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+            } }).start();               
 
         }
     }

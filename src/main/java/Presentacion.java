@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import javafx.application.Platform;
 
 public class Presentacion {
 
@@ -2449,12 +2450,12 @@ public class Presentacion {
 		String nombreArchivo = "PresentacionMetaLife.pdf";
 		String rutaUser = System.getProperty("user.home") + File.separator + nombreArchivo;
 		if(Desktop.isDesktopSupported()) {
-			try {
+			new Thread(() -> { try {
 			    File myFile = new File(rutaUser);
 		         Desktop.getDesktop().open(myFile);
 		        } catch (IOException e) {
-		        	genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-		        }
+		        	Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+		        } }).start();
 		}
 	}
 

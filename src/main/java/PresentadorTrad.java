@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import javafx.application.Platform;
 
 public class PresentadorTrad {
 
@@ -3759,15 +3760,15 @@ public class PresentadorTrad {
         String rutaUser = System.getProperty("user.home")+File.separator+nombreArchivo+".pdf";
         
         if (Desktop.isDesktopSupported()) {
-                try {
+                new Thread(() -> { try {
 
                     File myFile = new File(rutaUser);
                     Desktop.getDesktop().open(myFile);
 
                 } catch (IOException e) {
                     // no application registered for PDFs
-                    genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-                }
+                    Platform.runLater(() -> genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader"));
+                } }).start();
             }
         
     }
