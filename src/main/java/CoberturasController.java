@@ -345,11 +345,11 @@ public class CoberturasController implements Initializable {
     String sexo4;
     String sexo5;
 
-    Integer edadCalculo1;
-    Integer edadCalculo2;
-    Integer edadCalculo3;
-    Integer edadCalculo4;
-    Integer edadCalculo5;
+    Integer edadCalculo1 = 0;
+    Integer edadCalculo2 = 0;
+    Integer edadCalculo3 = 0;
+    Integer edadCalculo4 = 0;
+    Integer edadCalculo5 = 0;
     Boolean errorEdadEquivalente;
     Integer edadEquivalente;
 
@@ -880,6 +880,7 @@ public class CoberturasController implements Initializable {
                 genSubs.MuestraMensaje(txtMensaje);
                 verCotizacion.setDisable(true);
             } else {
+                txtMensaje = "";
                 datosvi.tipoCambioDolar = Double.parseDouble(tipoCambio.getText().toString());
                 CalculaPrimas();
                 verCotizacion.setDisable(false);
@@ -2821,6 +2822,7 @@ public class CoberturasController implements Initializable {
             edadReal.setText(genSubs.FormatoNumInteger("##", edadEquivalente));
             optMasculino.setSelected(true);
             optFuma.setSelected(true);
+            CambiaSexoFuma();
             datosvi.edadReal = edadEquivalente;
             datosvi.edadCalculo = edadEquivalente;
             edadCalculo.setText(genSubs.FormatoNumInteger("##", datosvi.edadCalculo));

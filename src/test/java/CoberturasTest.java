@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
@@ -139,24 +140,42 @@ public class CoberturasTest {
         assertTrue(texto.contains("Laura Gómez"), texto);
     }
 
-    // Trabajo 8: dos vidas dan una edad equivalente, que pasa a ser la edad del asegurado
+    // Trabajo 8: dos vidas dan una edad equivalente, que pasa a ser la edad del asegurado, hombre fumador
     @Test
     public void VidasConjuntasDanUnaEdadEquivalente() throws Exception {
         AbrePlan("TotaLife");
+        Clic("optFemenino");
+        Clic("optNoFuma");
         Marca("chkEdadEquiv");
         Clic("btnEdadEquiv");
         assertTrue(Control("paneEdadEquiv").isVisible());
         Arranque.mensajes.clear();
-        Escribe("txtEdad1", "40");
         Clic("btnCalculaEdadEquivalente");
         assertTrue(Arranque.mensajes.get(0).contains("Debe indicar al menos dos edades"), Arranque.mensajes.toString());
 
+        Escribe("txtEdad1", "40");
         Escribe("txtEdad2", "30");
         Clic("btnCalculaEdadEquivalente");
         assertEquals("43", Texto("txtEdadEquiv"));
         Clic("btnGuardar");
         assertEquals("43", ((TextField) Control("edadReal")).getText());
         assertTrue(((TextField) Control("edadReal")).isDisabled());
+        Clic("verCotizacion");
+        assertTrue(TextoPDF("VidaIndividual.pdf", 0).contains("Hábito Fumador"));
+    }
+
+    // En dólares, un tipo de cambio menor a 15 se avisa; corregido, Cotizar escribe el PDF
+    @Test
+    public void TipoDeCambioCorregidoPermiteCotizar() throws Exception {
+        AbrePlan("TotaLife");
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbMoneda")).setValue("Dólares"));
+        Arranque.mensajes.clear();
+        Escribe("tipoCambio", "10");
+        assertEquals(List.of("Proporcione un tipo de cambio mayor"), Arranque.mensajes);
+        Escribe("tipoCambio", "19");
+        Files.deleteIfExists(Arranque.home.resolve("VidaIndividual.pdf"));
+        Clic("verCotizacion");
+        assertTrue(Files.exists(Arranque.home.resolve("VidaIndividual.pdf")));
     }
 
     // Trabajo 9: dos planes combinados se imprimen en una página cada uno
