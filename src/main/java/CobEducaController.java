@@ -1741,6 +1741,7 @@ public class CobEducaController implements Initializable {
     }
 
     public void ClicPresentacion() {
+        GuardaDatos();
         presentadorTrad.GeneraPresentacionTrad();
     }
 

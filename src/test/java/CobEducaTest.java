@@ -55,14 +55,19 @@ public class CobEducaTest {
         assertTrue(texto.contains("Protección conyugal"), texto);
     }
 
-    // Job 11: la presentación de EducaLife con la suma del titular que muestra la pantalla
+    // Job 11: la presentación de EducaLife con la suma y los nombres que muestra la pantalla, sin cotizar antes
     @Test
     public void Presentacion() throws Exception {
         CobEducaController c = Abre();
         Escribe(c, c.sumaBASedu, "250000");
+        Arranque.EnFx(() -> {
+            c.nombreTitularEdu.setText("Laura Gómez");
+            c.nombreMenor.setText("Pablo");
+        });
         Arranque.EnFx(c.btnPresentacion::fire);
         String texto = TextoPDF("Presentador.pdf");
         assertTrue(texto.contains("Suma Asegurada de: $" + c.sumaBASedu.getText()), texto);
+        assertTrue(texto.contains("Nombre del asegurado: Laura Gómez") && texto.contains("tu hijo Pablo"), texto);
     }
 
     // Un menor mayor de 18: el mensaje y la edad corregida a 18, con el dotal a un plazo de al menos 5 años
