@@ -1196,7 +1196,7 @@ public class CotizFlexi {
                 }
 
                 for (i = 6; i < 11; i++) {
-                    anosRsmn[i] = (int) Math.round(5 + (datosvi.anosSeguro - 5) / 5 * (i - 5));
+                    anosRsmn[i] = (int) Math.round(5 + (datosvi.anosSeguro - 5) / 5.0 * (i - 5));
                 }
             }
 

@@ -468,12 +468,13 @@ public class FlexiCobController implements Initializable {
             importe = inversion.getImporteInver();
             DeterminaIndices(cuenta, moneda, liquidez, periodicidad);
             cmbCuenta.getSelectionModel().select(indiceCuenta);
-            cmbLiquidez.getSelectionModel().select(indiceLiquidez);
             if (moneda == "Pesos") {
                 optPesos.setSelected(true);
             } else {
-                optPesos.setSelected(false);
+                optDolares.setSelected(true);
             }
+            OpcionMoneda();
+            cmbLiquidez.getSelectionModel().select(indiceLiquidez % 4);
             cmbPeriodicidad.getSelectionModel().select(indicePeriodicidad);
             txtImporteInver.setText(importe);
             listaInversion.remove(inversion);

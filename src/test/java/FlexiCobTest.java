@@ -76,6 +76,43 @@ public class FlexiCobTest {
         RevisaPdfConFondo();
     }
 
+    // A edad 65 desde los 38 (27 años) la tabla anual termina en el último año del plazo
+    @Test
+    public void SuenosAEdad65MuestraElUltimoAnoDelPlazo() throws Exception {
+        FlexiCobController flexi = Abre(true);
+        Arranque.EnFx(() -> {
+            flexi.cmbPlazo.setValue("Edad 65");
+            flexi.edadReal.setText("38");
+        });
+        Arranque.Sale(flexi.edadReal, flexi.txtImporteInver);
+        Arranque.EnFx(() -> {
+            Aporta(flexi, 0, "10000");
+            flexi.VerCotizacion();
+        });
+        assertEquals(27, datosvi.anosSeguro);
+        RevisaPdfConFondo();
+    }
+
+    // Modificar una aportación en dólares, con Pesos marcado, la regresa a los controles en dólares con su liquidez
+    @Test
+    public void ModificarAportacionEnDolaresLaConserva() throws Exception {
+        FlexiCobController flexi = Abre(false);
+        Arranque.EnFx(() -> {
+            flexi.optDolares.fire();
+            flexi.cmbLiquidez.getSelectionModel().select(1);
+            Aporta(flexi, 0, "20000");
+            flexi.optPesos.fire();
+            flexi.tblInversion.getSelectionModel().select(0);
+            flexi.ModificaInversion();
+            flexi.txtImporteInver.setText("25000");
+            flexi.AgregaInversion();
+        });
+        assertEquals(List.of(), Arranque.mensajes);
+        assertTrue(flexi.optDolares.isSelected());
+        assertEquals(List.of("Diaria", "Mensual"), flexi.cmbLiquidez.getItems());
+        assertEquals(25000.0, datosvi.Aportacion[datosvi.indexCuenta][5][0]);
+    }
+
     @Test
     public void TasaSobreElMaximoSeCorrigeYLaGuardadaSeLeeEnLaSiguienteCarga() throws Exception {
         FlexiCobController flexi = Abre(true);
