@@ -1271,6 +1271,7 @@ public void initialize(URL url, ResourceBundle rb) {
 		RestableceParametros();
 		CalculaAlternativa();
 		RestableceParametros();		// Lo vuelve a correr porque los otros parámetros se cambiaron en ruta
+		datos.esNN = optPolizaNueva.isSelected();
 
 	}
 

@@ -94,6 +94,10 @@ public class MedicaCobTest {
         assertTrue(texto.contains(genSubs.FormatoNumInteger("###,###", datosgm.lstDedNal.get(1)) + " pesos"), texto);
         assertEquals(deducible, ((ComboBox<?>) Control("cmbDedNal")).getValue());
         assertEquals("40", datosgm.listaAseg.get(0).getEdadAseg());
+
+        // la póliza nueva de la pantalla se cotiza otra vez como venta nueva
+        Oprime("Cotizar");
+        assertTrue(TextoPDF("MedicaLife.pdf").contains("Cotización de Venta Nueva"));
     }
 
     @Test
