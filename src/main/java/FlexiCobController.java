@@ -474,7 +474,7 @@ public class FlexiCobController implements Initializable {
                 optDolares.setSelected(true);
             }
             OpcionMoneda();
-            cmbLiquidez.getSelectionModel().select(indiceLiquidez % 4);
+            cmbLiquidez.getSelectionModel().select(indiceLiquidez % 4);    // las liquideces en dólares (4 y 5) son 0 y 1 en su lista
             cmbPeriodicidad.getSelectionModel().select(indicePeriodicidad);
             txtImporteInver.setText(importe);
             listaInversion.remove(inversion);
