@@ -70,17 +70,18 @@ public class Arranque {
         return (T) controlador[0];
     }
 
-    // El usuario deja el campo: su ventana toma el foco (lo pierde tras un mensaje) y el foco pasa al siguiente
+    // El usuario deja el campo: su ventana toma el foco (lo pierde tras un mensaje), el campo lo toma en cuanto se ve
+    // (un panel que se abre lo muestra en el siguiente pulso) y el foco pasa al siguiente
     public static void Sale(Node campo, Node siguiente) throws Exception {
         Window ventana = campo.getScene().getWindow();
-        for (int i = 0; i < 50 && !ventana.isFocused(); i++) {
-            EnFx(ventana::requestFocus);
-            Thread.sleep(100);
+        for (int i = 0; i < 50 && !campo.isFocused(); i++) {
+            if (i > 0) Thread.sleep(100);
+            EnFx(() -> {
+                if (!ventana.isFocused()) ventana.requestFocus();
+                campo.requestFocus();
+            });
         }
-        EnFx(() -> {
-            campo.requestFocus();
-            siguiente.requestFocus();
-        });
+        EnFx(siguiente::requestFocus);
     }
 
     public static void EnFx(Accion accion) throws Exception {
