@@ -145,7 +145,7 @@ public class CalculosGM {
             primaTotalAseg = primaBasica + primaBasicaExt + primaMetDental;
             primaTotalAseg = primaTotalAseg + primaAsistencia + primaMetDentalPlus + primaVision + primaEmExt;
             primaTotalAseg += primaEnfCatExt + primaDedCero + primaFranjaFronteriza + primaConvInstitucional + primaIncSuma;
-            primaTotalAseg += primaEstExt + primaRD + primaUG + primaMA;
+            primaTotalAseg += primaEstExt + primaRD + primaUG + primaMA + primaPG + primaConvColectivo;
 
             datosgm.listaAseg.get(i).setPrimaAseg(genSubs.FormatoNumDouble("###,###.00", primaTotalAseg));
 
