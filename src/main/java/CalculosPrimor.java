@@ -62,7 +62,7 @@ public class CalculosPrimor {
         }
         else {
             datosPrimor.numPagos = 1;
-            datosPrimor.primerPago = datosPrimor.subTotal;
+            datosPrimor.primerPago = datosPrimor.primaTotal;
             datosPrimor.subsecuentes = 0.;
         }
 
