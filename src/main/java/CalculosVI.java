@@ -990,7 +990,7 @@ public class CalculosVI {
 			tarifaGPPFdotal = 0.0;
 		}
 
-		if (claveGPPFminiEdad5 == "NA") {
+		if ((claveGPPFminiEdad5 == "NA") || (!datosvi.selGPPFedu)) {
 			tarifaGPPFminiEdad5 = 0.0;
 		} else {
 			tarifaGPPFminiEdad5 = tablas
@@ -998,7 +998,7 @@ public class CalculosVI {
 							datosvi.fumaTitularEdu);
 		}
 
-		if (claveGPPFminiEdad11 == "NA") {
+		if ((claveGPPFminiEdad11 == "NA") || (!datosvi.selGPPFedu)) {
 			tarifaGPPFminiEdad11 = 0.0;
 		} else {
 			tarifaGPPFminiEdad11 = tablas
@@ -1006,7 +1006,7 @@ public class CalculosVI {
 							datosvi.fumaTitularEdu);
 		}
 
-		if (claveGPPFminiEdad14 == "NA") {
+		if ((claveGPPFminiEdad14 == "NA") || (!datosvi.selGPPFedu)) {
 			tarifaGPPFminiEdad14 = 0.0;
 		} else {
 			tarifaGPPFminiEdad14 = tablas
@@ -1014,7 +1014,7 @@ public class CalculosVI {
 							datosvi.fumaTitularEdu);
 		}
 
-		if (claveGPPFminiEdad16 == "NA") {
+		if ((claveGPPFminiEdad16 == "NA") || (!datosvi.selGPPFedu)) {
 			tarifaGPPFminiEdad16 = 0.0;
 		} else {
 			tarifaGPPFminiEdad16 = tablas
@@ -1030,8 +1030,8 @@ public class CalculosVI {
 			datosvi.tarifaGPPFedu = 0.0;
 		}
 
-		tarifaGPPFconyuge = tablas.CargaTarifa(claveGPPFdotal, datosvi.edadRealEdu,
-				0, datosvi.sexoTitularEdu, datosvi.fumaTitularEdu);
+		tarifaGPPFconyuge = datosvi.selGPPFedu ? tablas.CargaTarifa(claveGPPFconyuge, datosvi.edadRealEdu,
+				0, datosvi.sexoTitularEdu, datosvi.fumaTitularEdu) : 0.0;
 
 	}
 
@@ -1243,7 +1243,8 @@ public class CalculosVI {
 						primaBAS = datosvi.primaBAS + datosvi.recargoFijo
 								+ (anoPry - 1) * incPrimaBAS;
 					} else {
-						primaBAS = datosvi.primaAnual.get(anoPry - 1);
+						primaBAS = datosvi.primaBAS + datosvi.recargoFijo
+								+ (65 - datosvi.edadReal) * incPrimaBAS;
 					}
 				} else {
 					primaBAS = datosvi.primaBAS + datosvi.recargoFijo;
@@ -1565,6 +1566,8 @@ public class CalculosVI {
 
 		}
 
+		primaAnual = primaAnual + (primaGFtitular + primaGFconyuge + primaGFmenor);
+
 		// GPPI pagadera (temporal), coberturas
 
 		Double GPPItemp = 0.0;
@@ -1572,7 +1575,6 @@ public class CalculosVI {
 
 			GPPItemp = GPPItemp + (primaGPPIdotal + primaGPPItitular
 					+ primaGPPIconyuge + primaGPPIrecargo);
-			GPPItemp = GPPItemp + (primaGFtitular + primaGFconyuge + primaGFmenor);
 			GPPItemp = GPPItemp
 					+ (primaGPPIgfTitular + primaGPPIgfConyuge + primaGPPIgfMenor);
 
