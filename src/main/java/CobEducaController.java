@@ -530,16 +530,14 @@ public class CobEducaController implements Initializable {
 
         if (!txtMensaje.equals("")) {
             genSubs.MuestraMensaje(txtMensaje);
-            verCotizacion.setDisable(true);
         }
-        else {
-            datosvi.edadRealEdu = Integer.parseInt(edadRealEdu.getText().toString());
-            DeterminaEdadCalculo();
-            RevisaLimitesEdad();
-            CalculaPlazos();
-            CalculaPrimas();
-            verCotizacion.setDisable(false);
-        }
+
+        datosvi.edadRealEdu = Integer.parseInt(edadRealEdu.getText().toString());
+        DeterminaEdadCalculo();
+        RevisaLimitesEdad();
+        CalculaPlazos();
+        CalculaPrimas();
+        verCotizacion.setDisable(false);
 
     }
 
@@ -861,6 +859,10 @@ public class CobEducaController implements Initializable {
             sumaIMAedu.setText(genSubs.FormatoNumInteger("###,###",datosvi.sumaIMAedu));
 
             valorTmp = genSubs.VlookUpStrIntInt("ACC", datosvi.idMonedaSelEdu, datosvi.lstIdBeneficioSumas, datosvi.lstIdMonedaSumas,datosvi.lstSumaMaxBeneficio);
+            if (datosvi.sumaIMAedu > valorTmp && valorTmp > 0) {
+                datosvi.sumaIMAedu = valorTmp;
+                sumaIMAedu.setText(genSubs.FormatoNumInteger("###,###",datosvi.sumaIMAedu));
+            }
 
         }
         if (chkTIBAedu.isSelected() ) {
