@@ -289,7 +289,10 @@ public class Cotiz {
 
         docCotiz.setTemplate(template);
 		
+        currentY = 30f;
         TablaDatosTitular();
+        Pag3Secc1();
+        TablaFooter();
         TablaTitProyeccion();
 		TablaProyeccion();
         TablaNotas();
@@ -298,7 +301,10 @@ public class Cotiz {
         
         try {
         	EscribeTablas();
-        	AbreCotizacion();
+        	DibujaPDF();
+        	if(!errorPDF) {
+        		AbreCotizacion();
+        	}
         }
     	catch(Exception e){
  			System.out.println("error al generar pdf " + e);
@@ -1945,7 +1951,7 @@ public class Cotiz {
 	                if (anoPry > datos.plazoPago) {
 	              	  //pago de prima concluido
 	                  valAportacionTotal = 0.0;
-	                  valPrimaAcum = 0.0;
+	                  valPrimaAcum = datos.vecPrimaAcum.get(indAno-1) + datos.vecPrimaAhorroAcum.get(indAno-1);
 	                }
 	                else {
 	              	  valAportacionTotal = 0.0;
