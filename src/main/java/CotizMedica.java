@@ -192,7 +192,7 @@ public class CotizMedica {
         // Primer renglon
          txtTemp = "Características del plan "+ datosgm.lstPlan.get(datosgm.indexPlan);
          string.set(0,txtTemp);
-         nCol.set(0, 3);         
+         nCol.set(0, 3); nCol.set(1, 0); nCol.set(2, 0);
          if (datos.esNN) colorRen = SeleccionaColor(1);
          else colorRen = SeleccionaColor(5);
          idFont = Font.getHelveticaBold();
@@ -268,7 +268,7 @@ public class CotizMedica {
        if (!datosgm.nombreMunicipio.equals("Todos"))
          txtTemp = txtTemp + ", "+ datosgm.nombreMunicipio;
        string.set(0,txtTemp);
-       nCol.set(0, 3);         
+       nCol.set(0, 3); nCol.set(1, 0);
        RenNcolumnas(tblPlan);    
        
        // Tipo de cotización
@@ -347,7 +347,7 @@ public class CotizMedica {
           if (cobSel) {
          string.set(0,cobertura);
          if (importe.equals("")) {
-         nCol.set(0, 3);
+         nCol.set(0, 3); nCol.set(1, 0);
          }
          else {
           nCol.set(0, 2);
@@ -422,6 +422,7 @@ public class CotizMedica {
           // Renglón de total alineado a la derecha
          string.set(0,txtTotal); nCol.set(0, 3);
          string.set(1,(genSubs.FormatoNumDouble("###,###", importe))); nCol.set(1, 1);
+         nCol.set(2, 0); nCol.set(3, 0);
          RenNcolumnas(tblPrimas);  
          AlineaDerecha(0); AlineaDerecha(1);
       }
