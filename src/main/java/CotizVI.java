@@ -404,7 +404,7 @@ public class CotizVI {
             mesHoy = c.get(Calendar.MONTH) + 1;
             diaHoy = c.get(Calendar.DAY_OF_MONTH);
             string3 = "Fecha nacimiento"; 
-            LocalDate fechaEquiv = LocalDate.of(añoHoy,mesHoy,diaHoy);
+            LocalDate fechaEquiv = LocalDate.of(añoHoy,mesHoy,Math.min(diaHoy, LocalDate.of(añoHoy,mesHoy,1).lengthOfMonth()));
             DateTimeFormatter formatoFecha = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             string4 =  fechaEquiv.format(formatoFecha);
         } else {
