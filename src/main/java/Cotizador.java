@@ -1,4 +1,5 @@
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -51,7 +52,8 @@ public class Cotizador extends Application {
         try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + nombreBD); Statement st = c.createStatement()) {
             for (String nombre : archivosBD) {
                 Path ruta = Paths.get("db", nombre + ".sql");
-                if (Files.exists(ruta)) st.executeUpdate(Files.readString(ruta));
+                if (!Files.exists(ruta)) throw new FileNotFoundException(ruta.toAbsolutePath().toString());
+                st.executeUpdate(Files.readString(ruta));
             }
         } catch (Exception e) {
             archivo.delete();
