@@ -857,6 +857,9 @@ public class CoberturasController implements Initializable {
     }
 
     private void RevisaEdadReal() {
+        if (edadReal.getText().equals("")) {
+            edadReal.setText("0");
+        }
         datosvi.edadReal = Integer.parseInt(edadReal.getText().toString());
         DeterminaEdadCalculo();
         RevisaLimitesEdad();

@@ -280,6 +280,9 @@ public class FlexiCobController implements Initializable {
     }
 
     private void RevisaEdadReal() {
+        if (edadReal.getText().equals("")) {
+            edadReal.setText("0");
+        }
         datosvi.edadReal = Integer.parseInt(edadReal.getText().toString());
         DeterminaEdadCalculo();
         RevisaBeneficiosAdicionales();
@@ -466,6 +469,8 @@ public class FlexiCobController implements Initializable {
             periodicidad = inversion.getPeriodicidadInver();
             moneda = inversion.getMonedaInver();
             importe = inversion.getImporteInver();
+            listaInversion.remove(inversion);
+            ActualizaVectorInversion();
             DeterminaIndices(cuenta, moneda, liquidez, periodicidad);
             cmbCuenta.getSelectionModel().select(indiceCuenta);
             if (moneda == "Pesos") {
@@ -477,8 +482,6 @@ public class FlexiCobController implements Initializable {
             cmbLiquidez.getSelectionModel().select(indiceLiquidez % 4);    // las liquideces en dólares (4 y 5) son 0 y 1 en su lista
             cmbPeriodicidad.getSelectionModel().select(indicePeriodicidad);
             txtImporteInver.setText(importe);
-            listaInversion.remove(inversion);
-            ActualizaVectorInversion();
         } else {
             genSubs.MuestraMensaje("Debe seleccionar una inversióon");
         }
@@ -933,7 +936,12 @@ public class FlexiCobController implements Initializable {
                 for (int k = 0; k < 4; k++) {
                     if (datosvi.Aportacion[i][j][k] > 0.00) {
                         txtCuenta = nombreCuenta.get(i);
-                        txtLiquidez = nombreLiquidez.get(j);
+                        if (j < 4) {
+                            txtMoneda = "Pesos";
+                        } else {
+                            txtMoneda = "USD";
+                        }
+                        txtLiquidez = nombreLiquidez.get(j % 4);
                         txtPeriodicidad = nombrePeriodicidad.get(k);
                         importeInver = datosvi.Aportacion[i][j][k];
                         txtImporte = genSubs.FormatoNumDouble("###,###", importeInver);
@@ -1434,13 +1442,14 @@ public class FlexiCobController implements Initializable {
                 }
             }
         } else {
-            aportacionesValidas = true;
+            aportacionesValidas = false;
             for (int j = 0; j < 6; j++) {
                 for (int k = 0; k < 4; k++) {
-                    if (k == 0) {
-                        hayAportacionInicial = true;
-                    }
                     if (datosvi.Aportacion[2][j][k] > 0.00) {
+                        if (k == 0) {
+                            hayAportacionInicial = true;
+                        }
+                        aportacionesValidas = true;
                         datosvi.hayAhorro = true;
                     }
                 }
