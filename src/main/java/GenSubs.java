@@ -102,7 +102,6 @@ public class GenSubs {
                 respuesta = "Cancel";
             }
 
-            alert.showAndWait();
             return respuesta;
         
         }
