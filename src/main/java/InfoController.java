@@ -2610,8 +2610,8 @@ public class InfoController implements Initializable {
             epPorBAS.setText("");
         }
         
-        epPorACC.setText(genSubs.FormatoNumDouble("###,###", datos.epPorACC));
-        epPorINV.setText(genSubs.FormatoNumDouble("###,###", datos.epPorINV));
+        epPorACC.setText(datos.epPorACC>0 ? genSubs.FormatoNumDouble("###,###", (datos.epPorACC+1)*100) : "");
+        epPorINV.setText(datos.epPorINV>0 ? genSubs.FormatoNumDouble("###,###", (datos.epPorINV+1)*100) : "");
         epEquivBAS.setText(genSubs.FormatoNumDouble("###,###", datos.epEquivBAS));
         
         
@@ -2793,6 +2793,9 @@ public class InfoController implements Initializable {
             {
                 btnReporte.setDisable(true);
                 btnPresentacion.setDisable(true);
+                modificarTarBAS = false;
+                datos.tasaAdiPesosFija = tasaAdiPesosFijaTemp;
+                datos.coberturaA = coberturaAtemp;
                 txtMensaje = "No se logró el objetivo\r";
                 txtMensaje = txtMensaje+"Fondo Final: "+ datos.fondoFinal+"\r";
                 txtMensaje = txtMensaje+"Fondo Objetivo: "+ fondoObjetivo;
