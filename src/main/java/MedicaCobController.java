@@ -983,6 +983,7 @@ public void initialize(URL url, ResourceBundle rb) {
 				lblAnoVenta.setVisible(false);
 				cmbAnoVenta.setVisible(false);
 			}
+		continuar = true;
 		if (optPolizaNueva.isSelected()) {
 			txtMensaje = "";
 			RevisaRangoEdades();
@@ -1455,6 +1456,7 @@ public void initialize(URL url, ResourceBundle rb) {
 		datosgm.coasAct = datosgm.lstCoasNal.get(datosgm.indexCoasNal);
 		datosgm.sumaAct = datosgm.lstSumaAseg.get(datosgm.indexSuma);
 
+		datosgm.lstEdadAct.clear();
 		for (int i = 0; i < datosgm.listaAseg.size(); i++) {
 			datosgm.lstEdadAct.add(Integer.parseInt(datosgm.listaAseg.get(i).getEdadAseg()));
 		}
