@@ -360,7 +360,7 @@ public class PrimorCobController implements Initializable {
             } else if (txtParentesco == "Hijo") {
                 index = 2;
             } else {
-                index = 3;
+                index = datosPrimor.lstParentesco.indexOf(txtParentesco);
             }
 
             if (txtSexo == "M") {
