@@ -43,6 +43,7 @@ public class RutinasDB {
             c.createStatement().executeUpdate(txtQuery);
         } catch (Exception e) {
             System.out.println( e.getClass().getName() + ": " + e.getMessage() );
+            throw new RuntimeException(e);
         }
     }
 }
