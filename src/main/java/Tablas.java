@@ -1881,6 +1881,7 @@ public class Tablas {
     public void CargaPadecimientos() {
         datosPrimor.lstPadecimientos.clear();
         datosPrimor.lstSumaPadecimiento.clear();
+        datosPrimor.lstSumaAdicional.clear();
         datosPrimor.lstPeriodoEspera.clear();
 
         try {
