@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,8 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 public class CobEducaTest {
+
+    private DatosVI datosvi = DatosVI.getInstance();
 
     // Educación → EducaLife, como lo hace Inicio, y la vista con su controlador
     private CobEducaController Abre() throws Exception {
@@ -68,6 +71,34 @@ public class CobEducaTest {
         String texto = TextoPDF("Presentador.pdf");
         assertTrue(texto.contains("Suma Asegurada de: $" + c.sumaBASedu.getText()), texto);
         assertTrue(texto.contains("Nombre del asegurado: Laura Gómez") && texto.contains("tu hijo Pablo"), texto);
+    }
+
+    // Un titular menor de 18 se cotiza con la edad mínima; la muerte accidental no pasa de la suma máxima de accidentes
+    @Test
+    public void TitularMenorDe18YAccidentesSobreElMaximo() throws Exception {
+        CobEducaController c = Abre();
+        Escribe(c, c.edadRealEdu, "15");
+        assertTrue(Arranque.mensajes.contains("La edad del titular debe ser mayor a 17\rSe cambia a edad m\u00ednima"));
+        assertEquals(18, datosvi.edadRealEdu);
+        assertEquals("18", c.edadCalculoEdu.getText());
+        assertFalse(c.verCotizacion.isDisabled());
+
+        Escribe(c, c.sumaBASedu, "12000000");
+        Arranque.EnFx(c.chkIMAedu::fire);
+        assertEquals(10000000, datosvi.sumaIMAedu);
+        assertEquals("10,000,000", c.sumaIMAedu.getText());
+    }
+
+    // Los gastos funerarios del titular se siguen cobrando después de la edad de cancelación de GPPI (65)
+    @Test
+    public void GastosFunerariosTrasLaCancelacionDeGPPI() throws Exception {
+        CobEducaController c = Abre();
+        Escribe(c, c.edadRealEdu, "55");
+        Arranque.EnFx(c.verCotizacion::fire);
+        Double sinGF = datosvi.primaAnualEdu.get(datosvi.plazoDotal);
+        Arranque.EnFx(c.chkGFedu::fire);
+        Arranque.EnFx(c.verCotizacion::fire);
+        assertTrue(datosvi.primaAnualEdu.get(datosvi.plazoDotal) > sinGF);
     }
 
     // Un menor mayor de 18: el mensaje y la edad corregida a 18, con el dotal a un plazo de al menos 5 años

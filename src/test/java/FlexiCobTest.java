@@ -113,6 +113,40 @@ public class FlexiCobTest {
         assertEquals(25000.0, datosvi.Aportacion[datosvi.indexCuenta][5][0]);
     }
 
+    // Aportaciones en pesos y en dólares de otra cuenta: el cambio de cuenta las muestra en su moneda y Modificar las reemplaza
+    @Test
+    public void AportacionesEnDosMonedasDeOtraCuentaSeMuestranYSeModifican() throws Exception {
+        FlexiCobController flexi = Abre(true);
+        Arranque.EnFx(() -> {
+            flexi.cmbPlazo.setValue("Edad 65");
+            Aporta(flexi, 0, "10000");
+            flexi.optDolares.fire();
+            Aporta(flexi, 0, "20000");
+            flexi.cmbCuenta.getSelectionModel().select(2);
+        });
+        assertEquals(List.of("Pesos", "USD"),
+                flexi.tblInversion.getItems().stream().map(FlexiCobController.Inversion::getMonedaInver).toList());
+        Arranque.EnFx(() -> {
+            flexi.tblInversion.getSelectionModel().select(1);
+            flexi.ModificaInversion();
+            flexi.txtImporteInver.setText("25000");
+            flexi.AgregaInversion();
+        });
+        assertEquals(List.of(), Arranque.mensajes);
+        assertEquals(2, flexi.tblInversion.getItems().size());
+        assertEquals(25000.0, datosvi.Aportacion[0][4][0]);
+    }
+
+    @Test
+    public void InversionSinAportacionInicialNoSeCotiza() throws Exception {
+        FlexiCobController flexi = Abre(false);
+        Arranque.EnFx(() -> {
+            Aporta(flexi, 3, "12000");
+            flexi.VerCotizacion();
+        });
+        assertTrue(Arranque.mensajes.contains("Debe haber al menos una aportación inicial\r"), Arranque.mensajes.toString());
+    }
+
     @Test
     public void TasaSobreElMaximoSeCorrigeYLaGuardadaSeLeeEnLaSiguienteCarga() throws Exception {
         FlexiCobController flexi = Abre(true);

@@ -100,6 +100,29 @@ public class MedicaCobTest {
         assertTrue(TextoPDF("MedicaLife.pdf").contains("Cotización de Venta Nueva"));
     }
 
+    // La conversión por endoso colectivo se cobra sobre la prima básica
+    @Test
+    public void ConversionPorEndosoColectivoSubeLaPrima() throws Exception {
+        AbreMedicaLife();
+        Agrega("Ana Pérez", 0, "F", "35");
+        Double primaNeta = datosgm.primaNeta;
+        Arranque.EnFx(((ButtonBase) Control("chkConversionEndoso"))::fire);
+        assertTrue(datosgm.primaNeta > primaNeta, datosgm.primaNeta + " > " + primaNeta);
+    }
+
+    // Tras rechazar la póliza nueva por edad, la renovación se sigue cotizando con sus sumas
+    @Test
+    public void RenovacionTrasRechazoDePolizaNuevaPorEdad() throws Exception {
+        AbreMedicaLife();
+        Arranque.EnFx(((ButtonBase) Control("optRenovacion"))::fire);
+        Agrega("Ana Pérez", 0, "F", "72");
+        Arranque.mensajes.clear();
+        Arranque.EnFx(((ButtonBase) Control("optPolizaNueva"))::fire);
+        Arranque.EnFx(() -> ((ComboBox<?>) Control("cmbAnoVenta")).getSelectionModel().select(1));
+        assertEquals(1, Arranque.mensajes.size(), Arranque.mensajes.toString());
+        assertEquals(datosgm.lstTxtSumaAsegRen, ((ComboBox<?>) Control("cmbSumaAseg")).getItems());
+    }
+
     @Test
     public void PrimaPrimordialDeLosSolicitantes() throws Exception {
         AbreMedicaLife();

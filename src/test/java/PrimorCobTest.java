@@ -40,6 +40,21 @@ public class PrimorCobTest {
         assertTrue(Arranque.mensajes.contains("No hay asegurados"));
     }
 
+    @Test
+    public void ModificarPadreConservaElParentesco() throws Exception {
+        Parent raiz = AbrePrimordial();
+        Arranque.EnFx(() -> {
+            Agrega(raiz, "Luis Pérez", 0, "40");
+            Agrega(raiz, "José Pérez", 4, "62");
+            TableView<?> tabla = (TableView<?>) raiz.lookup("#tblAseg");
+            tabla.getSelectionModel().select(1);
+            Pulsa(raiz, "Modificar");
+        });
+        assertEquals("José Pérez", ((TextField) raiz.lookup("#nombre")).getText());
+        assertEquals(1, DatosPrimor.getInstance().listaAseg.size());
+        assertEquals("Padre", ((ComboBox<?>) raiz.lookup("#cmbParentesco")).getValue());
+    }
+
     // Abre Primordial desde Inicio, como el programa, con la lista de asegurados vacía
     static Parent AbrePrimordial() throws Exception {
         InicioController inicio = Arranque.Carga("Inicio.fxml");
