@@ -89,7 +89,7 @@ public class CalculosFlexi {
 		BuscaTarifas();
 
 		// Primas
-		datosvi.recargoFijo = (Integer) genSubs.VlookUp2IntInt(
+		datosvi.recargoFijo = genSubs.VlookUp2IntInt(
 				datosvi.idPlanSel, datosvi.idMonedaSel,
 				datosvi.lstIdPlanSumaMin, datosvi.lstIdMonedaSumaMin,
 				datosvi.lstRecFijo);
@@ -160,27 +160,27 @@ public class CalculosFlexi {
 	}
 
 	private void BuscaTarifas() {
-		claveBAS = (String) genSubs.VlookUp4IntStr(datosvi.idPlanSel,
+		claveBAS = genSubs.VlookUp4IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
 				datosvi.lstClavesBAS);
-		claveEP = (String) genSubs.VlookUp4IntStr(datosvi.idPlanSel,
+		claveEP = genSubs.VlookUp4IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
 				datosvi.lstClavesEP);
-		clavePASI = (String) genSubs.VlookUp4IntStr(datosvi.idPlanSel,
+		clavePASI = genSubs.VlookUp4IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
 				datosvi.lstClavesPASI);
-		claveEG = (String) genSubs.VlookUp4IntStr(datosvi.idPlanSel,
+		claveEG = genSubs.VlookUp4IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
 				datosvi.lstClavesEG);
-		tarifaSH = (Integer) genSubs.VlookUp4IntInt(datosvi.idPlanSel,
+		tarifaSH = genSubs.VlookUp4IntInt(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
@@ -286,7 +286,7 @@ public class CalculosFlexi {
 	}
 
 	private void CargaParametros() {
-		claveBAS = (String) genSubs.VlookUp4IntStr(datosvi.idPlanSel,
+		claveBAS = genSubs.VlookUp4IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, datosvi.indexRiesgo,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstRiesgoClaves,
@@ -346,31 +346,31 @@ public class CalculosFlexi {
 					datosvi.edadReal, "BAS", datosvi.banda, 2, datosvi.sexo,
 					datosvi.fuma);
 			edadQX = datosvi.edadReal;
-			edadCanEP = (Integer) genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
+			edadCanEP = genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
 					datosvi.plazoSel, "EP", datosvi.lstIdPlanEdad,
 					datosvi.lstPlazoEdad, datosvi.lstIdBeneficio,
 					datosvi.lstEdadCan);
-			edadCanPASI = (Integer) genSubs.VlookUp2IntStrInt(
+			edadCanPASI = genSubs.VlookUp2IntStrInt(
 					datosvi.idPlanSel, datosvi.plazoSel, "PASI",
 					datosvi.lstIdPlanEdad, datosvi.lstPlazoEdad,
 					datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-			edadCanIMA = (Integer) genSubs.VlookUp2IntStrInt(
+			edadCanIMA = genSubs.VlookUp2IntStrInt(
 					datosvi.idPlanSel, datosvi.plazoSel, "IMA",
 					datosvi.lstIdPlanEdad, datosvi.lstPlazoEdad,
 					datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-			edadCanDI = (Integer) genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
+			edadCanDI = genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
 					datosvi.plazoSel, "DI", datosvi.lstIdPlanEdad,
 					datosvi.lstPlazoEdad, datosvi.lstIdBeneficio,
 					datosvi.lstEdadCan);
-			edadCanTI = (Integer) genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
+			edadCanTI = genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
 					datosvi.plazoSel, "TI", datosvi.lstIdPlanEdad,
 					datosvi.lstPlazoEdad, datosvi.lstIdBeneficio,
 					datosvi.lstEdadCan);
-			edadCanEG = (Integer) genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
+			edadCanEG = genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
 					datosvi.plazoSel, "EG", datosvi.lstIdPlanEdad,
 					datosvi.lstPlazoEdad, datosvi.lstIdBeneficio,
 					datosvi.lstEdadCan);
-			edadCanGF = (Integer) genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
+			edadCanGF = genSubs.VlookUp2IntStrInt(datosvi.idPlanSel,
 					0, "GF", datosvi.lstIdPlanEdad, datosvi.lstPlazoEdad,
 					datosvi.lstIdBeneficio, datosvi.lstEdadCan);
 			anoCanEP = edadCanEP - datosvi.edadReal + 1;

@@ -302,61 +302,61 @@ public class CalculosVI {
 			}
 		}
 
-		claveBAS = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveBAS = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesBAS);
 
-		claveEP = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveEP = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesEP);
 
-		clavePASI = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		clavePASI = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesPASI);
 
-		claveIMA = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveIMA = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesIMA);
 
-		claveDI = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveDI = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesDI);
 
-		claveTI = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveTI = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesTI);
 
-		claveEG = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveEG = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesEG);
 
-		claveVG = (String) genSubs.VlookUp3IntStr(datosvi.idPlanSel,
+		claveVG = genSubs.VlookUp3IntStr(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClavesVG);
 
-		claveBanda = (Integer) genSubs.VlookUp3IntStrInt(datosvi.idPlanSel,
+		claveBanda = genSubs.VlookUp3IntStrInt(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
 				datosvi.lstClaveBanda);
 
-		tarifaSH = (Integer) genSubs.VlookUp3IntStrInt(datosvi.idPlanSel,
+		tarifaSH = genSubs.VlookUp3IntStrInt(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.plazoSel, txtFuma,
 				datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves,
@@ -685,39 +685,39 @@ public class CalculosVI {
 
 		// Strings con las claves de cada tarifa
 
-		datosvi.claveDotal = (String) genSubs.VlookUp3IntStr(20, datosvi.idMonedaSelEdu,
+		datosvi.claveDotal = genSubs.VlookUp3IntStr(20, datosvi.idMonedaSelEdu,
 				datosvi.edadAlcanzadaDotal, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		datosvi.claveMini5 = (String) genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 5,
+		datosvi.claveMini5 = genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 5,
 				txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 				datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		datosvi.claveMini11 = (String) genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 11,
+		datosvi.claveMini11 = genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 11,
 				txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 				datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		datosvi.claveMini14 = (String) genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 14,
+		datosvi.claveMini14 = genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 14,
 				txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 				datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		datosvi.claveMini16 = (String) genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 16,
+		datosvi.claveMini16 = genSubs.VlookUp3IntStr(21, datosvi.idMonedaSelEdu, 16,
 				txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 				datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		claveTitularEdu = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveTitularEdu = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesBAS);
 
-		claveGPPIedu = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveGPPIedu = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
 
-		clavePASIedu = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		clavePASIedu = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesPASI);
 
-		claveGPPFedu = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveGPPFedu = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
 
@@ -725,20 +725,20 @@ public class CalculosVI {
 
 		claveTIBAedu = "NA";
 
-		claveEGedu = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveEGedu = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesEG);
 
 		claveGFedu = "GFEDU";
 
-		claveGPPIdotal = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveGPPIdotal = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
 
 		// Claves de los menores: plazo hasta las edades 5, 11, 14 y 16
 		tmpInt = 5 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPIminiEdad5 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPIminiEdad5 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
@@ -748,7 +748,7 @@ public class CalculosVI {
 
 		tmpInt = 11 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPIminiEdad11 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPIminiEdad11 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
@@ -758,7 +758,7 @@ public class CalculosVI {
 
 		tmpInt = 14 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPIminiEdad14 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPIminiEdad14 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
@@ -768,7 +768,7 @@ public class CalculosVI {
 
 		tmpInt = 16 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPIminiEdad16 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPIminiEdad16 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPI);
@@ -782,14 +782,14 @@ public class CalculosVI {
 		claveGPPIconyuge = claveGPPIedu;
 		txtFuma = "NA";
 
-		claveGPPFdotal = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveGPPFdotal = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoDotal, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
 
 		// Claves de los menores: plazo hasta las edades 5, 11, 14 y 16
 		tmpInt = 5 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPFminiEdad5 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPFminiEdad5 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
@@ -799,7 +799,7 @@ public class CalculosVI {
 
 		tmpInt = 11 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPFminiEdad11 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPFminiEdad11 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
@@ -809,7 +809,7 @@ public class CalculosVI {
 
 		tmpInt = 14 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPFminiEdad14 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPFminiEdad14 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
@@ -819,7 +819,7 @@ public class CalculosVI {
 
 		tmpInt = 16 - datosvi.edadRealMenor;
 		if (tmpInt > 0) {
-			claveGPPFminiEdad16 = (String) genSubs.VlookUp3IntStr(22,
+			claveGPPFminiEdad16 = genSubs.VlookUp3IntStr(22,
 					datosvi.idMonedaSelEdu, tmpInt, txtFuma, datosvi.lstIdPlanClaves,
 					datosvi.lstIdMonedaClaves, datosvi.lstPlazoClaves,
 					datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
@@ -827,7 +827,7 @@ public class CalculosVI {
 			claveGPPFminiEdad16 = "NA";
 		}
 
-		claveGPPFconyuge = (String) genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
+		claveGPPFconyuge = genSubs.VlookUp3IntStr(22, datosvi.idMonedaSelEdu,
 				datosvi.plazoTitularEdu, txtFuma, datosvi.lstIdPlanClaves, datosvi.lstIdMonedaClaves,
 				datosvi.lstPlazoClaves, datosvi.lstFumaClaves, datosvi.lstClavesGPPF);
 
@@ -1129,19 +1129,19 @@ public class CalculosVI {
 		Integer anoMaxInc;
 
 		// identificadores necesarios
-		edadMaxACC = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "ACC",
+		edadMaxACC = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "ACC",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadMax);
-		edadCanACC = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "ACC",
+		edadCanACC = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "ACC",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanEP = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "EP",
+		edadCanEP = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "EP",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanEG = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "EG",
+		edadCanEG = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "EG",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanGF = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "GF",
+		edadCanGF = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "GF",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanPASI = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "PASI",
+		edadCanPASI = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "PASI",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadMaxPASI = (Integer) genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "PASI",
+		edadMaxPASI = genSubs.VlookUpIntStrInt(datosvi.idPlanSel, "PASI",
 				datosvi.lstIdPlanEdad, datosvi.lstIdBeneficio, datosvi.lstEdadMax);
 
 		if (datosvi.edadReal > 60) {
@@ -1210,7 +1210,7 @@ public class CalculosVI {
 			edadSelT1 = (datosvi.edadReal - 5) + (anoPry - 1);
 		}
 
-		edadTopeMin = (Integer) genSubs.VlookUpStrIntInt("BAS", datosvi.idPlanSel,
+		edadTopeMin = genSubs.VlookUpStrIntInt("BAS", datosvi.idPlanSel,
 				datosvi.lstIdBeneficio, datosvi.lstIdPlanEdad, datosvi.lstEdadMin);
 
 		if ((datosvi.edadReal + (anoPry - 1)) < edadTopeMin) {
@@ -1326,7 +1326,7 @@ public class CalculosVI {
 			primaGF = 0.0;
 		}
 
-		Double tasaRecargo = (Double) genSubs.VlookUp3IntDbl(datosvi.idPlanSel,
+		Double tasaRecargo = genSubs.VlookUp3IntDbl(datosvi.idPlanSel,
 				datosvi.idMonedaSel, datosvi.idFormaPagoSel,
 				datosvi.lstIdPlanRecargo, datosvi.lstIdMonedaRecargo,
 				datosvi.lstIdFormaPago, datosvi.lstTasaRecargo);
@@ -1429,17 +1429,17 @@ public class CalculosVI {
 		}
 
 		// identificadores necesarios
-		edadCanEG = (Integer) genSubs.VlookUpIntStrInt(20, "EG", datosvi.lstIdPlanEdad,
+		edadCanEG = genSubs.VlookUpIntStrInt(20, "EG", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanGPPI = (Integer) genSubs.VlookUpIntStrInt(20, "GPPI", datosvi.lstIdPlanEdad,
+		edadCanGPPI = genSubs.VlookUpIntStrInt(20, "GPPI", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanGPPF = (Integer) genSubs.VlookUpIntStrInt(20, "GPPF", datosvi.lstIdPlanEdad,
+		edadCanGPPF = genSubs.VlookUpIntStrInt(20, "GPPF", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanPASI = (Integer) genSubs.VlookUpIntStrInt(20, "PASI", datosvi.lstIdPlanEdad,
+		edadCanPASI = genSubs.VlookUpIntStrInt(20, "PASI", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanIMA = (Integer) genSubs.VlookUpIntStrInt(20, "IMA", datosvi.lstIdPlanEdad,
+		edadCanIMA = genSubs.VlookUpIntStrInt(20, "IMA", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
-		edadCanTIBA = (Integer) genSubs.VlookUpIntStrInt(20, "TIBA", datosvi.lstIdPlanEdad,
+		edadCanTIBA = genSubs.VlookUpIntStrInt(20, "TIBA", datosvi.lstIdPlanEdad,
 				datosvi.lstIdBeneficio, datosvi.lstEdadCan);
 
 		anoPry = 1;
@@ -1634,7 +1634,7 @@ public class CalculosVI {
 			}
 		}
 
-		Double tasaRecargo = (Double) genSubs.VlookUp3IntDbl(22,
+		Double tasaRecargo = genSubs.VlookUp3IntDbl(22,
 				datosvi.idMonedaSelEdu, datosvi.idFormaPagoSelEdu,
 				datosvi.lstIdPlanRecargo, datosvi.lstIdMonedaRecargo,
 				datosvi.lstIdFormaPago, datosvi.lstTasaRecargo);

@@ -329,7 +329,7 @@ public class FlexiCobController implements Initializable {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 6; j++) {
                 for (int k = 0; k < 4; k++) {
-                    datosvi.Aportacion[i][j][k] = (double) 0.00;
+                    datosvi.Aportacion[i][j][k] = 0.00;
                 }
             }
         }
