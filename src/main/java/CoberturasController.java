@@ -1,4 +1,5 @@
 import java.net.URL;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javafx.beans.property.SimpleStringProperty;
@@ -326,6 +327,7 @@ public class CoberturasController implements Initializable {
     Double cmbPlanX;
     private final ObservableList<PlanesComb> lstPlanesComb = FXCollections.observableArrayList();
     Integer indexComb;
+    Boolean restauraCapturados = false;
 
     Integer edad1;
     Integer edad2;
@@ -703,8 +705,12 @@ public class CoberturasController implements Initializable {
             datosvi.recargoFijo = genSubs.VlookUp2IntInt(datosvi.idPlanSel, datosvi.idMonedaSel, datosvi.lstIdPlanSumaMin, datosvi.lstIdMonedaSumaMin, datosvi.lstRecFijo);
         } else {
             if (datosvi.idPlanSel != datosvi.idPlanSelAnt) {
-                datosvi.plazoSel = Integer.parseInt(cmbPlazo.getItems().get(0).toString());
-                cmbPlazo.setValue(genSubs.FormatoNumInteger("##", datosvi.plazoSel));
+                if (cmbPlazo.getItems().get(0).toString().equals("Vitalicio")) {
+                    datosvi.plazoSel = 100;
+                } else {
+                    datosvi.plazoSel = Integer.parseInt(cmbPlazo.getItems().get(0).toString());
+                }
+                cmbPlazo.setValue(cmbPlazo.getItems().get(0));
             } else {
                 if (datosvi.plazoSel == 100) {
                     cmbPlazo.setValue("Vitalicio");
@@ -713,8 +719,10 @@ public class CoberturasController implements Initializable {
                 }
             }
         }
-        DeterminaSumaMinima();
-        ActualizaSumaBeneficios();
+        if (!restauraCapturados) {
+            DeterminaSumaMinima();
+            ActualizaSumaBeneficios();
+        }
         if (datosvi.idPlanSel == 12) {
             lblOpcionesLiquidacion.setVisible(true);
             cmbOpcionesLiquidacion.setVisible(true);
@@ -1222,7 +1230,7 @@ public class CoberturasController implements Initializable {
         if (importeRenta.getText().equals("")) {
             importeRenta.setText("0");
         }
-        datosvi.importeRenta = Double.parseDouble(importeRenta.getText().toString());
+        datosvi.importeRenta = Double.parseDouble(genSubs.QuitaComas(importeRenta.getText().toString()));
         tmpDouble = datosvi.importeRenta / datosvi.facRenta * 1000;
         tmpDouble = genSubs.Redondea(tmpDouble, 0);
         if (datosvi.idMonedaSel == 5) {
@@ -1248,13 +1256,13 @@ public class CoberturasController implements Initializable {
         datosvi.sumaDI = ActualizaSumaCobertura(datosvi.selDI, datosvi.sumaDI, "ACC");
         sumaDI.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaDI));
 
-        datosvi.sumaTI = ActualizaSumaCobertura(datosvi.selTI, datosvi.sumaIMA, "ACC"); //la suma de TI se valida contra IMA
+        datosvi.sumaTI = ActualizaSumaCobertura(datosvi.selTI, datosvi.sumaTI, "ACC");
         sumaTI.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaTI));
 
         datosvi.sumaEG = ActualizaSumaCobertura(datosvi.selEG, datosvi.sumaEG, "EG");
         sumaEG.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaEG));
 
-        datosvi.sumaGF = ActualizaSumaCobertura(datosvi.selGF, datosvi.sumaEG, "GF"); //la suma de GF se valida contra EG
+        datosvi.sumaGF = ActualizaSumaCobertura(datosvi.selGF, datosvi.sumaGF, "GF");
         sumaGF.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaGF));
 
         if (datosvi.selEP == true) {
@@ -1787,7 +1795,7 @@ public class CoberturasController implements Initializable {
         cmbMoneda.setValue(datosvi.lstNombreMoneda.get(0));
         datosvi.monedaSel = datosvi.lstNombreMoneda.get(0);
 
-        RevisaMonedaCombinacion();
+        ContinuarCambioDeMoneda();
         LlenaCmbPlazo();
         cmbPlazo.setValue(cmbPlazo.getItems().get(0));
         if (cmbPlazo.getItems().get(0).toString().equals("Vitalicio")) {
@@ -2246,7 +2254,9 @@ public class CoberturasController implements Initializable {
             primaGF.setVisible(false);
         }
         DeterminaEdadCalculo();
+        restauraCapturados = true;
         LlenaCombos();
+        restauraCapturados = false;
         DatosPersonales();
         Boolean tmpBool;
         if (datosvi.prodSel.equals("Retiro")) {
@@ -2457,25 +2467,33 @@ public class CoberturasController implements Initializable {
         ValidaEG();
         chkGF.setSelected(datosvi.lstSelGFcomb.get(indexComb));
         ValidaGF();
-        sumaBAS.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaBAScomb.get(indexComb)));
+        datosvi.sumaBAS = datosvi.lstSumaBAScomb.get(indexComb);
+        sumaBAS.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaBAS));
         if (datosvi.selPASI == true) {
-            sumaPASI.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaPASIcomb.get(indexComb)));
+            datosvi.sumaPASI = datosvi.lstSumaPASIcomb.get(indexComb);
+            sumaPASI.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaPASI));
         }
         if (datosvi.selIMA == true) {
-            sumaIMA.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaIMAcomb.get(indexComb)));
+            datosvi.sumaIMA = datosvi.lstSumaIMAcomb.get(indexComb);
+            sumaIMA.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaIMA));
         }
         if (datosvi.selDI == true) {
-            sumaDI.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaDIcomb.get(indexComb)));
+            datosvi.sumaDI = datosvi.lstSumaDIcomb.get(indexComb);
+            sumaDI.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaDI));
         }
         if (datosvi.selTI == true) {
-            sumaTI.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaTIcomb.get(indexComb)));
+            datosvi.sumaTI = datosvi.lstSumaTIcomb.get(indexComb);
+            sumaTI.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaTI));
         }
         if (datosvi.selEG == true) {
-            sumaEG.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaEGcomb.get(indexComb)));
+            datosvi.sumaEG = datosvi.lstSumaEGcomb.get(indexComb);
+            sumaEG.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaEG));
         }
         if (datosvi.selGF == true) {
-            sumaGF.setText(genSubs.FormatoNumInteger("###,###", datosvi.lstSumaGFcomb.get(indexComb)));
+            datosvi.sumaGF = datosvi.lstSumaGFcomb.get(indexComb);
+            sumaGF.setText(genSubs.FormatoNumInteger("###,###", datosvi.sumaGF));
         }
+        datosvi.sumaEP = datosvi.lstSumaEPcomb.get(indexComb);
         CalculaPrimas();
     }
 
@@ -2484,34 +2502,37 @@ public class CoberturasController implements Initializable {
         if (planesComb != null) {
             indexComb = tblPlanesComb.getSelectionModel().getFocusedIndex();
             lstPlanesComb.remove(planesComb);
-            datosvi.lstPlanComb.remove(datosvi.lstPlanComb.get(indexComb));
-            datosvi.lstPlazoComb.remove(datosvi.lstPlazoComb.get(indexComb));
-            datosvi.lstSumaBAScomb.remove(datosvi.lstSumaBAScomb.get(indexComb));
-            datosvi.lstSumaEPcomb.remove(datosvi.lstSumaEPcomb.get(indexComb));
-            datosvi.lstSumaPASIcomb.remove(datosvi.lstSumaPASIcomb.get(indexComb));
-            datosvi.lstSumaIMAcomb.remove(datosvi.lstSumaIMAcomb.get(indexComb));
-            datosvi.lstSumaDIcomb.remove(datosvi.lstSumaDIcomb.get(indexComb));
-            datosvi.lstSumaTIcomb.remove(datosvi.lstSumaTIcomb.get(indexComb));
-            datosvi.lstSumaEGcomb.remove(datosvi.lstSumaEGcomb.get(indexComb));
-            datosvi.lstSumaGFcomb.remove(datosvi.lstSumaGFcomb.get(indexComb));
-            datosvi.lstPrimaBAScomb.remove(datosvi.lstPrimaBAScomb.get(indexComb));
-            datosvi.lstPrimaEPcomb.remove(datosvi.lstPrimaEPcomb.get(indexComb));
-            datosvi.lstPrimaPASIcomb.remove(datosvi.lstPrimaPASIcomb.get(indexComb));
-            datosvi.lstPrimaIMAcomb.remove(datosvi.lstPrimaIMAcomb.get(indexComb));
-            datosvi.lstPrimaDIcomb.remove(datosvi.lstPrimaDIcomb.get(indexComb));
-            datosvi.lstPrimaTIcomb.remove(datosvi.lstPrimaTIcomb.get(indexComb));
-            datosvi.lstPrimaEGcomb.remove(datosvi.lstPrimaEGcomb.get(indexComb));
-            datosvi.lstPrimaGFcomb.remove(datosvi.lstPrimaGFcomb.get(indexComb));
-            datosvi.lstSelEPcomb.remove(datosvi.lstSelEPcomb.get(indexComb));
-            datosvi.lstSelPASIcomb.remove(datosvi.lstSelPASIcomb.get(indexComb));
-            datosvi.lstSelIMAcomb.remove(datosvi.lstSelIMAcomb.get(indexComb));
-            datosvi.lstSelDIcomb.remove(datosvi.lstSelDIcomb.get(indexComb));
-            datosvi.lstSelTIcomb.remove(datosvi.lstSelTIcomb.get(indexComb));
-            datosvi.lstSelEGcomb.remove(datosvi.lstSelEGcomb.get(indexComb));
-            datosvi.lstSelGFcomb.remove(datosvi.lstSelGFcomb.get(indexComb));
-            datosvi.lstOptLiquidacionComb.remove(datosvi.lstOptLiquidacionComb.get(indexComb));
-            datosvi.lstOptDecucibleComb.remove(datosvi.lstOptDecucibleComb.get(indexComb));
-            datosvi.lstPrimaTotComb.remove(datosvi.lstPrimaTotComb.get(indexComb));
+            datosvi.lstPlanComb.remove((int) indexComb);
+            datosvi.lstIdPlanSelComb.remove((int) indexComb);
+            datosvi.lstPlazoComb.remove((int) indexComb);
+            datosvi.lstPlazoSelComb.remove((int) indexComb);
+            datosvi.lstSumaBAScomb.remove((int) indexComb);
+            datosvi.lstSumaEPcomb.remove((int) indexComb);
+            datosvi.lstSumaPASIcomb.remove((int) indexComb);
+            datosvi.lstSumaIMAcomb.remove((int) indexComb);
+            datosvi.lstSumaDIcomb.remove((int) indexComb);
+            datosvi.lstSumaTIcomb.remove((int) indexComb);
+            datosvi.lstSumaEGcomb.remove((int) indexComb);
+            datosvi.lstSumaGFcomb.remove((int) indexComb);
+            datosvi.lstPrimaBAScomb.remove((int) indexComb);
+            datosvi.lstRecargoFijoComb.remove((int) indexComb);
+            datosvi.lstPrimaEPcomb.remove((int) indexComb);
+            datosvi.lstPrimaPASIcomb.remove((int) indexComb);
+            datosvi.lstPrimaIMAcomb.remove((int) indexComb);
+            datosvi.lstPrimaDIcomb.remove((int) indexComb);
+            datosvi.lstPrimaTIcomb.remove((int) indexComb);
+            datosvi.lstPrimaEGcomb.remove((int) indexComb);
+            datosvi.lstPrimaGFcomb.remove((int) indexComb);
+            datosvi.lstSelEPcomb.remove((int) indexComb);
+            datosvi.lstSelPASIcomb.remove((int) indexComb);
+            datosvi.lstSelIMAcomb.remove((int) indexComb);
+            datosvi.lstSelDIcomb.remove((int) indexComb);
+            datosvi.lstSelTIcomb.remove((int) indexComb);
+            datosvi.lstSelEGcomb.remove((int) indexComb);
+            datosvi.lstSelGFcomb.remove((int) indexComb);
+            datosvi.lstOptLiquidacionComb.remove((int) indexComb);
+            datosvi.lstOptDecucibleComb.remove((int) indexComb);
+            datosvi.lstPrimaTotComb.remove((int) indexComb);
             CalculaPrimaTotComb();
         }
     }
@@ -2542,7 +2563,9 @@ public class CoberturasController implements Initializable {
         datosvi.lstTblPlazo.clear();
         datosvi.lstTblPrima.clear();
         datosvi.lstPlanComb.clear();
+        datosvi.lstIdPlanSelComb.clear();
         datosvi.lstPlazoComb.clear();
+        datosvi.lstPlazoSelComb.clear();
         datosvi.lstSumaBAScomb.clear();
         datosvi.lstSumaEPcomb.clear();
         datosvi.lstSumaPASIcomb.clear();
@@ -2552,6 +2575,7 @@ public class CoberturasController implements Initializable {
         datosvi.lstSumaEGcomb.clear();
         datosvi.lstSumaGFcomb.clear();
         datosvi.lstPrimaBAScomb.clear();
+        datosvi.lstRecargoFijoComb.clear();
         datosvi.lstPrimaEPcomb.clear();
         datosvi.lstPrimaPASIcomb.clear();
         datosvi.lstPrimaIMAcomb.clear();
@@ -2676,6 +2700,7 @@ public class CoberturasController implements Initializable {
     }
 
     private void CotizacionIndividual() {
+        txtMensaje = "";
         if (chkRango.isSelected()) {
             if (hastaAno.getText().toString().equals("")) {
                 hastaAno.setText("0");
@@ -2759,57 +2784,58 @@ public class CoberturasController implements Initializable {
         if (edadCalculo5 > 0) {
             edadOrdenada[4] = edadCalculo5;
         }
+        Arrays.sort(edadOrdenada);
         txtMensaje = "";
         Boolean continuar = true;
 
-        edadEquivalente = datosvi.edadEquiv[edadCalculo1][edadCalculo2];
+        edadEquivalente = datosvi.edadEquiv[edadOrdenada[0]][edadOrdenada[1]];
         if (edadEquivalente <= 60) {
-            if (edadCalculo3 > 0 && edadCalculo3 < 99) {
+            if (edadOrdenada[2] > 0 && edadOrdenada[2] < 99) {
                 continuar = true;
             } else {
                 continuar = false;
             }
         } else {
             continuar = false;
-            if (edadCalculo3 > 0 && edadCalculo3 < 99) {
+            if (edadOrdenada[2] > 0 && edadOrdenada[2] < 99) {
                 txtMensaje = "No es posible agregar personas 3 en adelante";
             }
         }
 
         if (continuar == true) {
-            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadCalculo3];
+            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadOrdenada[2]];
             if (edadEquivalente <= 60) {
-                if (edadCalculo4 > 0 && edadCalculo4 < 99) {
+                if (edadOrdenada[3] > 0 && edadOrdenada[3] < 99) {
                     continuar = true;
                 } else {
                     continuar = false;
                 }
             } else {
                 continuar = false;
-                if (edadCalculo4 > 0 && edadCalculo4 < 99) {
+                if (edadOrdenada[3] > 0 && edadOrdenada[3] < 99) {
                     txtMensaje = "No es posible agregar a la persona 4 en adelante";
                 }
             }
         }
 
         if (continuar == true) {
-            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadCalculo4];
+            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadOrdenada[3]];
             if (edadEquivalente <= 60) {
-                if (edadCalculo5 > 0 && edadCalculo5 < 99) {
+                if (edadOrdenada[4] > 0 && edadOrdenada[4] < 99) {
                     continuar = true;
                 } else {
                     continuar = false;
                 }
             } else {
                 continuar = false;
-                if (edadCalculo5 > 0 && edadCalculo5 < 99) {
+                if (edadOrdenada[4] > 0 && edadOrdenada[4] < 99) {
                     txtMensaje = "No es posible agregar a la persona 5";
                 }
             }
         }
 
         if (continuar == true) {
-            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadCalculo5];
+            edadEquivalente = datosvi.edadEquiv[edadEquivalente][edadOrdenada[4]];
         }
         if (txtMensaje == "") {
             txtEdadEquiv.setText(genSubs.FormatoNumInteger("##", edadEquivalente));

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -66,6 +67,28 @@ public class CoberturasTest {
             if (paginas > 0) assertEquals(paginas, pdf.getNumberOfPages());
             return new PDFTextStripper().getText(pdf);
         }
+    }
+
+    private void Oprime(String texto) throws Exception {
+        Button boton = (Button) raiz.lookupAll(".button").stream()
+                .filter(b -> texto.equals(((Button) b).getText())).findFirst().get();
+        Arranque.EnFx(boton::fire);
+    }
+
+    // Cotizar escribe de nuevo VidaIndividual.pdf; regresa el texto de cada página
+    private List<String> Cotiza() throws Exception {
+        Files.deleteIfExists(Arranque.home.resolve("VidaIndividual.pdf"));
+        Clic("verCotizacion");
+        List<String> paginas = new java.util.ArrayList<>();
+        try (PDDocument pdf = Loader.loadPDF(Arranque.home.resolve("VidaIndividual.pdf").toFile())) {
+            PDFTextStripper lector = new PDFTextStripper();
+            for (int i = 1; i <= pdf.getNumberOfPages(); i++) {
+                lector.setStartPage(i);
+                lector.setEndPage(i);
+                paginas.add(lector.getText(pdf));
+            }
+        }
+        return paginas;
     }
 
     // Trabajos 1 a 6: cada etiqueta de Inicio abre su plan; con dos beneficios, Cotizar escribe la prima en el PDF
@@ -157,6 +180,11 @@ public class CoberturasTest {
         Escribe("txtEdad2", "30");
         Clic("btnCalculaEdadEquivalente");
         assertEquals("43", Texto("txtEdadEquiv"));
+        // las edades cuentan en cualquier campo, no solo en los dos primeros
+        Escribe("txtEdad1", "");
+        Escribe("txtEdad3", "40");
+        Clic("btnCalculaEdadEquivalente");
+        assertEquals("43", Texto("txtEdadEquiv"));
         Clic("btnGuardar");
         assertEquals("43", ((TextField) Control("edadReal")).getText());
         assertTrue(((TextField) Control("edadReal")).isDisabled());
@@ -209,5 +237,90 @@ public class CoberturasTest {
         Escribe("edadReal", "80");
         assertTrue(Arranque.mensajes.contains("La edad está fuera de rango\rSe cambia a edad máxima"), Arranque.mensajes.toString());
         assertEquals("70", ((TextField) Control("edadReal")).getText());
+    }
+
+    // TI y GF siguen a la suma básica; la renta de Horizonte, que se muestra con comas, recalcula la suma básica
+    @Test
+    public void LasSumasSiguenALaBasicaYALaRenta() throws Exception {
+        AbrePlan("Horizonte");
+        Escribe("edadReal", "35");
+        Marca("chkTI");
+        Marca("chkGF");
+        Escribe("sumaBAS", "30000");
+        assertEquals("30,000", ((TextField) Control("sumaTI")).getText());
+        assertEquals("5,000", Texto("sumaGF"));
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbOpcionesLiquidacion")).getSelectionModel().select(1));
+        Escribe("importeRenta", "12,000");
+        assertNotEquals("30,000", ((TextField) Control("sumaBAS")).getText());
+    }
+
+    // Al volver de Inicio al mismo plan se conservan la suma y la prima capturadas
+    @Test
+    public void VolverAlMismoPlanConservaLaSuma() throws Exception {
+        AbrePlan("PerfectLife");
+        Escribe("edadReal", "35");
+        Escribe("sumaBAS", "750000");
+        Marca("chkPASI");
+        String prima = Texto("primaTOT");
+        Oprime("Inicio");
+        AbrePlan("PerfectLife");
+        assertEquals("750,000", ((TextField) Control("sumaBAS")).getText());
+        assertEquals(prima, Texto("primaTOT"));
+    }
+
+    // Un rango de años rechazado ya no detiene la cotización una vez que se desmarca
+    @Test
+    public void RangoRechazadoYDesmarcadoPermiteCotizar() throws Exception {
+        AbrePlan("TotaLife");
+        Marca("chkRango");
+        Escribe("hastaAno", "5");
+        Escribe("rangoLuego", "10");
+        Arranque.mensajes.clear();
+        Clic("verCotizacion");
+        assertEquals(List.of("Rango de años incorrecto"), Arranque.mensajes);
+        Clic("chkRango");
+        assertEquals(1, Cotiza().size());
+    }
+
+    // Un plan guardado se recarga con sus sumas; al eliminar uno, los demás conservan sus datos;
+    // al cambiar de moneda la combinación empieza de nuevo
+    @Test
+    public void PlanesCombinadosSeRecarganSeEliminanYCambianDeMoneda() throws Exception {
+        AbrePlan("CombinasPlanes");
+        TableView<CoberturasController.PlanesComb> tabla = Control("tblPlanesComb");
+        Oprime("Agregar");
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbPlan")).setValue("TotaLife"));
+        Escribe("sumaBAS", "500000");
+        Marca("chkPASI");
+        Oprime("Agregar");
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbPlan")).setValue("PerfectLife"));
+        Clic("chkPASI");
+        Oprime("Agregar");
+
+        Arranque.EnFx(() -> {
+            tabla.getSelectionModel().select(1);
+            tabla.getOnMouseClicked().handle(null);
+        });
+        assertEquals("500,000", ((TextField) Control("sumaBAS")).getText());
+        assertEquals(tabla.getItems().get(1).getPrimaComb(), Texto("primaTOT"));
+
+        Arranque.EnFx(() -> tabla.getSelectionModel().select(2));
+        Oprime("Eliminar");
+        List<String> paginas = Cotiza();
+        assertFalse(paginas.get(0).contains("(PASI)"), paginas.get(0));
+        assertTrue(paginas.get(1).contains("(PASI)"), paginas.get(1));
+
+        Arranque.EnFx(() -> tabla.getSelectionModel().select(0));
+        Oprime("Eliminar");
+        paginas = Cotiza();
+        assertEquals(1, paginas.size());
+        assertTrue(paginas.get(0).contains("Vitalicio") && paginas.get(0).contains(tabla.getItems().get(0).getPrimaComb()), paginas.get(0));
+
+        Arranque.EnFx(() -> ((ComboBox) Control("cmbMoneda")).setValue("Dólares"));
+        assertEquals(0, tabla.getItems().size());
+        Oprime("Agregar");
+        paginas = Cotiza();
+        assertEquals(1, paginas.size());
+        assertTrue(paginas.get(0).contains(Texto("primaBAS")), paginas.get(0));
     }
 }
