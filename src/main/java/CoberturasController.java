@@ -711,6 +711,7 @@ public class CoberturasController implements Initializable {
                     datosvi.plazoSel = Integer.parseInt(cmbPlazo.getItems().get(0).toString());
                 }
                 cmbPlazo.setValue(cmbPlazo.getItems().get(0));
+                datosvi.txtPlazoSel = cmbPlazo.getItems().get(0).toString();
             } else {
                 if (datosvi.plazoSel == 100) {
                     cmbPlazo.setValue("Vitalicio");

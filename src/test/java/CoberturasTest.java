@@ -254,9 +254,9 @@ public class CoberturasTest {
         assertNotEquals("30,000", ((TextField) Control("sumaBAS")).getText());
     }
 
-    // Al volver de Inicio al mismo plan se conservan la suma y la prima capturadas
+    // Al volver de Inicio al mismo plan se conservan la suma y la prima capturadas; otro plan imprime su propio plazo
     @Test
-    public void VolverAlMismoPlanConservaLaSuma() throws Exception {
+    public void AlVolverDeInicioSeConservaLaSumaOSeTomaElPlazoDelOtroPlan() throws Exception {
         AbrePlan("PerfectLife");
         Escribe("edadReal", "35");
         Escribe("sumaBAS", "750000");
@@ -266,6 +266,10 @@ public class CoberturasTest {
         AbrePlan("PerfectLife");
         assertEquals("750,000", ((TextField) Control("sumaBAS")).getText());
         assertEquals(prima, Texto("primaTOT"));
+        Oprime("Inicio");
+        AbrePlan("TempoLife");
+        assertEquals("1", ((ComboBox) Control("cmbPlazo")).getValue());
+        assertTrue(Cotiza().get(0).contains("Plazo de pago 1 año"));
     }
 
     // Un rango de años rechazado ya no detiene la cotización una vez que se desmarca
